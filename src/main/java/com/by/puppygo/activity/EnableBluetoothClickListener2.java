@@ -1,0 +1,24 @@
+package com.by.puppygo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Closes the popup and asks the system to turn Bluetooth on.
+ */
+final class EnableBluetoothClickListener2 implements View.OnClickListener {
+    final BleConnectActivity activity;
+
+    EnableBluetoothClickListener2(BleConnectActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.popupWindow.dismiss();
+
+        Intent i = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+        // Request code 1 tags the enable-Bluetooth result when it comes back to the activity.
+        activity.startActivityForResult(i, 1);
+    }
+}

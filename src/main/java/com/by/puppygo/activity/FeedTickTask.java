@@ -1,0 +1,20 @@
+package com.by.puppygo.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that moves each tick onto the UI thread to refresh status.
+ */
+final class FeedTickTask extends TimerTask {
+    final FeedActivity feedActivity;
+
+   FeedTickTask(FeedActivity argFeedActivity) {
+       feedActivity = argFeedActivity;
+    }
+
+    @Override
+    public final void run() {
+        feedActivity.runOnUiThread(new FeedTickRunnable(this));
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.by.puppygo.activity;
+
+final class MainShowPopupRunnable implements Runnable {
+    final MainActivity activity;
+    final int xOffset;
+
+    MainShowPopupRunnable(MainActivity argMainActivity, int argXOffset) {
+        activity = argMainActivity;
+        xOffset = argXOffset;
+    }
+
+    @Override
+    public final void run() {
+        // Gravity 17 is CENTER, so the popup is centered, shifted only by xOffset.
+        activity.popupWindow.showAtLocation(activity.btnMainProgrammer, 17, this.xOffset, 0);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.by.puppygo.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click bridge; every click is forwarded unchanged to RemoteControlActivity.onClick,
+ * which chooses the action by view.
+ */
+final class RemoteControlClickListener2 extends DebouncingOnClickListener {
+    final RemoteControlActivity_ViewBinding binding;
+    final RemoteControlActivity activity;
+    RemoteControlClickListener2(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+    @Override
+    public final void doClick(View v) { activity.onClick(v); }
+}

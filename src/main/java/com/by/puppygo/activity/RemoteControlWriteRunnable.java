@@ -1,0 +1,31 @@
+package com.by.puppygo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Sends one command unless an earlier action is still pending, in which case it only shows the
+ * in-progress text.
+ */
+final class RemoteControlWriteRunnable implements Runnable {
+    final RemoteControlActivity activity;
+    final byte[] data;
+    final int code;
+    RemoteControlWriteRunnable(RemoteControlActivity activity, byte[] data, int code) { this.activity = activity; this.data = data; this.code = code; }
+    @Override
+    public final void run() {
+        if (!activity.actionPending) {
+            Intent intent=new Intent("com.by.ble.action.write");
+            intent.putExtra("text", data);
+            activity.sendBroadcast(intent);
+        } else {
+            activity.txtActioning.setVisibility(View.VISIBLE);
+        }
+
+        // Code 17 hides both indicators after the send-or-wait step, whatever actionPending was.
+        if (code == 17) {
+            activity.txtNotification.setVisibility(View.INVISIBLE);
+            activity.txtActioning.setVisibility(View.INVISIBLE);
+        }
+    }
+}

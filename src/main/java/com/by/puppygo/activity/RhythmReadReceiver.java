@@ -1,0 +1,62 @@
+package com.by.puppygo.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.by.puppygo.R;
+
+/**
+ * Drives note playback: each 0x04/0xbb acknowledgement from the device triggers the write of the
+ * next note.
+ */
+final class RhythmReadReceiver extends BroadcastReceiver {
+    final RhythmActivity activity;
+    RhythmReadReceiver(RhythmActivity activity) { this.activity = activity; }
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (intent.getAction()) {
+            case "com.by.ble.action.read.success":
+                byte[] data = intent.getByteArrayExtra("read");
+                // Hex text has no leading zero, so 0x04 reads as "4".
+                String name = Integer.toHexString(data[0] & 0xff);
+                if (name.equals("4")) {
+                    String id = Integer.toHexString(data[1] & 0xff);
+                    Log.d("haha", "onReceive: " + id);
+                    if (id.equals("bb")) {
+                        if (activity.notes != null && activity.notes.size() > 0) {
+                            // Index advances before the send, so the first acknowledgement plays
+                            // notes[1], assuming noteIndex started at 0.
+                            activity.noteIndex = activity.noteIndex + 1;
+                            if (activity.noteIndex >= activity.notes.size()) {
+                                // This accessor runs when the index passes the end; the get below
+                                // still uses noteIndex afterwards, so it must leave the index
+                                // inside the list or the get throws.
+                                RhythmActivity.access$3400(activity);
+                            }
+                            int code = activity.notes.get(activity.noteIndex);
+                            // Packet is three bytes: 0x04, the current tone id, then the note
+                            // value cut to its low 8 bits, so 300 is sent as 44.
+                            byte[] code2 = {0x4, activity.toneId, (byte) (code)};
+                            Intent writeIntent=new Intent("com.by.ble.action.write");
+                            writeIntent.putExtra("text", code2);
+                            activity.sendBroadcast(writeIntent);
+                        }
+                    }
+                    // A 0xcc packet ends playback through the accessor and restores the show
+                    // button image.
+                    if (id.equals("cc")) {
+                        RhythmActivity.access$3600(activity);
+                        if (activity.showButton != null) {
+                            activity.showButton.setBackgroundResource(R.drawable.btn_game_show);
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.by.puppygo.activity;
+
+/**
+ * Retries by running the activity's permission check again.
+ */
+final class ScanRetryTask implements Runnable {
+    @Override
+    public final void run() {
+        activity.permissionsCheck();
+    }
+
+    ScanRetryTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    final MainActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.by.puppygo.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife click listener that forwards a debounced click to the settings activity's shared
+ * onClick handler.
+ */
+final class SettingClickListener4 extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    SettingClickListener4(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
+        this.binding = viewBinding;
+        this.activity = host;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        activity.onClick(v);
+    }
+}
