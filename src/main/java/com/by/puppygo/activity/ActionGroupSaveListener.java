@@ -41,9 +41,8 @@ final class ActionGroupSaveListener implements View.OnClickListener {
                 activity.actionGroupNameDao.insert(new ActionGroupName(actionGroupName, SystemClock.currentThreadTimeMillis()));
                 for (ActionInfo actionInfo : activity.actionAdapter.getData()) {
                     actionInfo.actionGroupName = actionGroupName;
-                    // Each action's id comes from the thread clock. Consecutive inserts can read
-                    // the same value.
-                    actionInfo.id = SystemClock.currentThreadTimeMillis();
+                    // The id is the primary key: nanoTime differs between consecutive inserts.
+                    actionInfo.id = System.nanoTime();
                     activity.actionInfoDao.insert(actionInfo);
                 }
                 // The dialog closes only after all actions are inserted. The popupWindow field is

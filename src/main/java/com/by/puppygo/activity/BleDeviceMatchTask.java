@@ -20,7 +20,7 @@ final class BleDeviceMatchTask implements Runnable {
                 // The last 7 characters, the same length as the stored short name.
                 String currentDeviceShortName = deviceName.substring(deviceName.length() - 7, deviceName.length());
                 if (currentDeviceShortName.equals(outer.activity.deviceShortName)) {
-                    outer.activity.stopScanning(local);
+                    MainActivity.connectDevice(outer.activity, local);
                 } else {
                     // Every character after the first is shifted down by 49 before comparing
                     StringBuilder sb = new StringBuilder();
@@ -36,7 +36,7 @@ final class BleDeviceMatchTask implements Runnable {
                         }
                     }
                     if (sb.toString().equals(outer.activity.deviceShortName)) {
-                        outer.activity.stopScanning(local);
+                        MainActivity.connectDevice(outer.activity, local);
                     }
                 }
             }
@@ -63,7 +63,7 @@ final class BleDeviceMatchTask implements Runnable {
                                 }
                             }
                             if (outer.activity.matched) {
-                                outer.activity.stopScanning(local);
+                                MainActivity.connectDevice(outer.activity, local);
                             }
                         }
                     }

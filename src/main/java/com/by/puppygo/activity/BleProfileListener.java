@@ -33,8 +33,8 @@ final class BleProfileListener implements BluetoothProfile.ServiceListener {
                 // device's name.
                 application.connectedName = device.getName();
                 // A different device than the saved one is connected: drop the BLE link and stop the service
-                if (application.savedName != null && !application.savedName.equals(application.connectedName)) {
-                    // Disconnect runs before close and before the service stops; a null savedName
+                if (application.deviceName != null && !application.deviceName.equals(application.connectedName)) {
+                    // Disconnect runs before close and before the service stops; a null deviceName
                     // skips this check entirely.
                     application.disconnect();
                     application.close();

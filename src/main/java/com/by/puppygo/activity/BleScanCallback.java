@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * Scan results are handed to the UI thread, where the activity's fields are read and stopScanning
+ * Scan results are handed to the UI thread, where the activity's fields are read and connectDevice
  * is called.
  */
 final class BleScanCallback implements BluetoothAdapter.LeScanCallback {

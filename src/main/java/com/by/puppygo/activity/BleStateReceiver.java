@@ -90,14 +90,14 @@ final class BleStateReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                // Stops a running scan first, so startScanning does not start a second scan with
+                // Stops a running scan first, so startScan does not start a second scan with
                 // the same callback.
                 if (activity.scanning && activity.bluetoothAdapter != null) {
                     activity.bluetoothAdapter.stopLeScan(activity.leScanCallback);
                 }
 
-                activity.startScanning();
-                activity.requestConnection();
+                activity.startScan();
+                activity.checkConnectedProfiles();
                 break;
         }
     }

@@ -208,8 +208,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             imgRelativeLayout.addView(imageView);
             TextView textView = new TextView(this);
             AutofitHelper autofitHelper = AutofitHelper.create(textView, null, 0);
-            autofitHelper.b(2, 10.0f);
-            autofitHelper.aK(1);
+            autofitHelper.setMinTextSize(2, 10.0f);
+            autofitHelper.setMaxLines(1);
             textView.setMaxLines(1);
             textView.setGravity(Gravity.CENTER);
             imgRelativeLayout.addView(textView);
@@ -627,6 +627,43 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         return sum;
     }
 
+
+    /**
+     * One minute of decay for the live dog, then the bars are redrawn and the dog saved.
+     */
+    final void refreshStatus() {
+        if (currentDog != null && currentDog.enabled) {
+            advanceTime(1);
+            showCurrentState();
+            saveDogStatus();
+        }
+    }
+
+    /**
+     * Ends the feeding: unlocks feeding, stops the status timer and takes the new health.
+     */
+    final void getNewStates() {
+        isFeeding = false;
+        animDone = true;
+        if (animTimer != null) {
+            animTimer.cancel();
+            animTimer = null;
+            animTimerTask.cancel();
+            animTimerTask = null;
+        }
+        newHealthy = currentDog.health;
+    }
+
+    final void showCurrentState() {
+        progressBarHunger.setProgress(currentDog.hunger);
+        progressBarHealthy.setProgress(currentDog.health);
+        progressBarMood.setProgress(currentDog.mood);
+        progressBarGrow.setProgress((int) currentDog.score);
+    }
+
+    final void saveDogStatus() {
+        BaseApplication.getInstance().daoSession.happyDogDao.update(currentDog);
+    }
 
     private void removeDragView(View dragView, float x, float y) {
         imgFrameLayout.removeView(dragView);

@@ -57,8 +57,8 @@ final class FeedReadReceiver extends BroadcastReceiver {
                                     feedActivity.currentDog.hunger = 0;
                                     feedActivity.currentDog.health = 0;
                                     feedActivity.currentDog.mood = 0;
-                                    feedActivity.currentDog.growth = 0;
-                                    feedActivity.currentDog.alive = false;
+                                    feedActivity.currentDog.score = 0;
+                                    feedActivity.currentDog.enabled = false;
                                     feedActivity.txtDay.setText(R.string.zero_day);
                                     // Unlike the timed path in FeedStatusRunnable, this path saves
                                     // the dead state at once.
@@ -79,8 +79,8 @@ final class FeedReadReceiver extends BroadcastReceiver {
                                         feedActivity.currentDog.hunger = 0;
                                         feedActivity.currentDog.health = 0;
                                         feedActivity.currentDog.mood = 0;
-                                        feedActivity.currentDog.growth = 0;
-                                        feedActivity.currentDog.alive = false;
+                                        feedActivity.currentDog.score = 0;
+                                        feedActivity.currentDog.enabled = false;
                                         feedActivity.txtDay.setText(R.string.zero_day);
                                         feedActivity.saveDogStatus();
                                     } else {

@@ -33,8 +33,8 @@ final class FeedStatusRunnable implements Runnable {
                     task.feedActivity. currentDog.hunger=0;
                     task.feedActivity. currentDog.health=0;
                     task.feedActivity. currentDog.mood=0;
-                    task.feedActivity. currentDog.growth=0;
-                    task.feedActivity. currentDog.alive=false;
+                    task.feedActivity. currentDog.score=0;
+                    task.feedActivity. currentDog.enabled=false;
                     task.feedActivity. txtDay.setText(R.string.zero_day);
                 } else {
                     // This tests health == 0 where FeedReadReceiver tests <= 0, so a negative
@@ -52,8 +52,8 @@ final class FeedStatusRunnable implements Runnable {
                         task.feedActivity. currentDog.hunger=0;
                         task.feedActivity. currentDog.health=0;
                         task.feedActivity. currentDog.mood=0;
-                        task.feedActivity. currentDog.growth=0;
-                        task.feedActivity. currentDog.alive=false;
+                        task.feedActivity. currentDog.score=0;
+                        task.feedActivity. currentDog.enabled=false;
                         task.feedActivity. txtDay.setText(R.string.zero_day);
                     } else {
                         task.feedActivity. imgFeedDog.clearAnimation();

@@ -1,5 +1,6 @@
 package com.by.puppygo.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -7,6 +8,8 @@ import android.bluetooth.BluetoothManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -71,6 +74,14 @@ public class MainActivity extends BaseActivity {
     boolean connectRequested;
     boolean unusedFlag;
     boolean pending;
+    String deviceName;
+    String deviceShortName;
+    String deviceAddress;
+    boolean noticeShown;
+    boolean connectFailedNotice;
+    boolean enableRequested;
+    boolean matched;
+    boolean connected;
 
     /** Stores the found device, starts the BLE service for it and stops scanning. */
     static void connectDevice(MainActivity activity, BluetoothDevice device) {
@@ -86,7 +97,7 @@ public class MainActivity extends BaseActivity {
         }
         activity.scanning = false;
         // Work that follows the connection is delayed by 200 ms.
-        new Handler().postDelayed(new MainAfterConnectRunnable(activity), 200);
+        new Handler().postDelayed(new ConnectBroadcastTask(activity), 200);
     }
 
     /** Shows the popup asking the user to enable Bluetooth. */
@@ -109,8 +120,8 @@ public class MainActivity extends BaseActivity {
         activity.popupWindow.setOutsideTouchable(true);
         View txtCancle = view.findViewById(R.id.txt_cancle);
         View txtSetting = view.findViewById(R.id.txt_setting);
-        txtCancle.setOnClickListener(new EnableBluetoothCancelClickListener(activity));
-        txtSetting.setOnClickListener(new EnableBluetoothSettingClickListener(activity));
+        txtCancle.setOnClickListener(new EnableDialogCancelListener(activity));
+        txtSetting.setOnClickListener(new EnableBluetoothClickListener(activity));
         // Anchored to btnMainProgrammer, which means ButterKnife binding must have run first.
         activity.popupWindow.showAtLocation(activity.btnMainProgrammer, Gravity.CENTER, width, 0);
     }
@@ -234,6 +245,13 @@ public class MainActivity extends BaseActivity {
         this.bluetoothAdapter.startLeScan(this.leScanCallback);
     }
 
+    /** Asks for the location permission that BLE scanning needs when it is not granted. */
+    final void permissionsCheck() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        }
+    }
+
     /**
      * A single callback instance, so stopLeScan receives the same object that was passed to
      * startLeScan.
@@ -338,7 +356,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } finally {
                 // Runs in finally, so the process exits even if finishing an activity throws.
                 System.exit(0);

@@ -15,7 +15,7 @@ final class MainConnectRunnable implements Runnable {
     @Override
     public final void run() {
         // Only acts if still not connected, so a connection made in the meantime keeps its UI.
-        if (!activity.bleState.connected) {
+        if (!activity.app.connected) {
             Log.d("haha", "onResume: 执行1");
             // The connect button is made clickable again and shows the disconnected image.
             activity.imgMainConnect.setClickable(true);

@@ -8,11 +8,11 @@ final class MainResetFlagRunnable implements Runnable {
     }
 
     /**
-     * Clears the busy flag when it runs.
+     * Clears connectTipShown when it runs.
      */
     @Override
     public final void run() {
-        activity.busy = false;
+        activity.connectTipShown = false;
     }
 
 }

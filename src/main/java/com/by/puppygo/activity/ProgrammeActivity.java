@@ -183,7 +183,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
 
         // The receiver is registered in onResume and unregistered in onPause, so BLE read results
         // reach this screen only while it is in the foreground.
-        bleReadReceiver = new BleReadReceiver(this);
+        bleReadReceiver = new ProgrammeReadReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.by.ble.action.read.success");
         registerReceiver(bleReadReceiver, intentFilter);
@@ -209,7 +209,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
             programmingRelativeBg.setVisibility(View.VISIBLE);
             // The first hint is delayed 500 ms so the play button has been laid out and has a
             // position on screen.
-            btnPlay.postDelayed(new ShowHintRunnable(this), 500);
+            btnPlay.postDelayed(new ProgrammeStartHintTask(this), 500);
         }
     }
 
@@ -291,19 +291,19 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
         GridLayoutManager manager = actionLayoutManager;
         RecyclerView recyclerView = actionRecyclerView;
         int position = currentPosition;
-        int firstItem = manager.de();
-        int lastItem = manager.df();
+        int firstItem = manager.findFirstVisibleItemPosition();
+        int lastItem = manager.findLastVisibleItemPosition();
         // If the target item is on screen, scroll by its top offset so it lands at the top of the
         // list. If not, jump straight to its position. The item at firstItem itself falls to the
         // jump branch.
         if (position > firstItem && position <= lastItem) {
             recyclerView.scrollBy(0, recyclerView.getChildAt(position - firstItem).getTop());
         } else {
-            recyclerView.P(position);
+            recyclerView.scrollToPosition(position);
         }
         // The view can be null when the item is not laid out yet. In that case no scale animation
         // is shown for this step.
-        currentActionView = actionLayoutManager.O(currentPosition);
+        currentActionView = actionLayoutManager.findViewByPosition(currentPosition);
         ScaleAnimation animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setFillAfter(false);
@@ -332,7 +332,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                     intent.putExtra("text", sbs);
                     // The write is posted 30 ms later instead of being broadcast at once, so it
                     // goes out after this frame's scroll and animation work.
-                    actionRecyclerView.postDelayed(new WriteCommandRunnable(this, intent), 30);
+                    actionRecyclerView.postDelayed(new ProgrammeBroadcastTask(this, intent), 30);
                     // Only one timer may exist at a time. The old one is cancelled before a new
                     // one is made, so two tasks never advance currentPosition together.
                     if (actionTimer != null) {
@@ -342,7 +342,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                         actionTimerTask = null;
                     }
                     actionTimer = new Timer();
-                    actionTimerTask = new ActionTimerTask(this);
+                    actionTimerTask = new ProgrammeTimerTask(this);
                     //不同动作的持续时间
                     long duration;
                     // Duration in milliseconds for each action index; any index not listed runs
@@ -425,9 +425,9 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                     final EditText groupName = view1.findViewById(R.id.action_group_name);
                     View cancle = view1.findViewById(R.id.cancle_save);
                     View sure = view1.findViewById(R.id.sure_save);
-                    cancle.setOnClickListener(new CancelSaveClickListener(this));
+                    cancle.setOnClickListener(new ProgrammeDialogCancelListener(this));
                     //点击保存
-                    sure.setOnClickListener(new SureSaveClickListener(this, groupName));
+                    sure.setOnClickListener(new ActionGroupSaveListener(this, groupName));
                     popupWindow.showAtLocation(btnRecords, Gravity.CENTER, width, 0);
                 } else {
                     Toast.makeText(this, R.string.add_action_first, Toast.LENGTH_SHORT).show();
@@ -450,7 +450,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                     popupWindow.setOutsideTouchable(true);
                     RecyclerView recyclerView = view1.findViewById(R.id.action_list);
                     ImageView imgReturn = view1.findViewById(R.id.action_return);
-                    imgReturn.setOnClickListener(new GroupReturnClickListener(this));
+                    imgReturn.setOnClickListener(new ProgrammeDialogCloseListener(this));
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     groupNames = new ArrayList<String>();
                     groupAdapter = new ActionGroupAdapter(groupNames);
@@ -478,7 +478,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                 popupWindow.setOutsideTouchable(true);
                 RecyclerView recyclerView = view1.findViewById(R.id.action_list);
                 ImageView imgReturn = view1.findViewById(R.id.action_return);
-                imgReturn.setOnClickListener(new MusicReturnClickListener(this));
+                imgReturn.setOnClickListener(new ProgrammeDialogDismissListener(this));
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 ProgrameMusicAdapter musicAdapter = new ProgrameMusicAdapter(musicList);
                 recyclerView.setAdapter(musicAdapter);
@@ -754,7 +754,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                     // in quick succession still get different ids.
                     newAction = new ActionInfo(SystemClock.uptimeMillis(), "1", (Integer) adapter.getData().get(position), false, "1");
                     actionAdapter.addData(newAction);
-                    actionRecyclerView.P(actionAdapter.getItemCount() - 1);
+                    actionRecyclerView.scrollToPosition(actionAdapter.getItemCount() - 1);
                 } else {
                     if (!maxNoticeShown) {
                         maxNoticeShown=true;

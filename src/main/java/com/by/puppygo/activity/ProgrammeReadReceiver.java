@@ -26,22 +26,22 @@ final class ProgrammeReadReceiver extends BroadcastReceiver {
                         // 0xbb ends a step. The position advances, then either the next step's
                         // timer is reset or playback stops after the last action.
                         case "bb":
-                            activity.changeViewParams();
+                            activity.actionAdapter.notifyDataSetChanged();
                             if (activity.actionAdapter != null && activity.actionAdapter.getData().size() > 0) {
                                 activity.currentPosition++;
                                 if (activity.currentActionView != null) {
                                     activity.currentActionView.clearAnimation();
                                 }
                                 if (activity.currentPosition < activity.actionAdapter.getData().size()) {
-                                    activity.resetTimerTask();
+                                    activity.sendAction();
                                 } else {
                                     activity.stopProgramme();
                                 }
                             }
                             break;
-                        // 0xcc sets the OTA state and stops playback.
+                        // 0xcc stops playback without sending the stop byte.
                         case "cc":
-                            activity.setOTA();
+                            activity.skipStopCommand = true;
                             activity.stopProgramme();
                             break;
                         case "dd":
@@ -51,7 +51,7 @@ final class ProgrammeReadReceiver extends BroadcastReceiver {
                             Intent playIntent = new Intent("com.by.ble.action.write");
                             playIntent.putExtra("text", playMusicData);
                             activity.sendBroadcast(playIntent);
-                            activity.resetTimerTask();
+                            activity.sendAction();
                             break;
                     }
                 }

@@ -8,6 +8,6 @@ final class ProgrammeRefreshRunnable implements Runnable {
     ProgrammeRefreshRunnable(ProgrammeActivity activity) { this.activity = activity; }
     @Override
     public final void run() {
-        ProgrammeActivity.access$4900(activity);
+        activity.actionAdapter.notifyDataSetChanged();
     }
 }

@@ -45,7 +45,7 @@ final class ProgrammeStopTask implements Runnable{
             timerTask.activity.sendBroadcast(intent);
             timerTask.activity.btnPlay.setImageResource(R.drawable.btn_programe_play);
             timerTask.activity.programmingBtnRoll.setVisibility(View.INVISIBLE);
-            timerTask.activity.resetRollState();
+            timerTask.activity.playing = false;
             timerTask.activity.programmingBtnRoll.clearAnimation();
             timerTask.activity.btnCancel.setImageResource(R.drawable.btn_programe_delete);
             timerTask.activity.btnFile.setImageResource(R.drawable.btn_programe_save);
@@ -56,15 +56,15 @@ final class ProgrammeStopTask implements Runnable{
             timerTask.activity.btnRecords.setClickable(true);
             timerTask.activity.btnMusic.setClickable(true);
             timerTask.activity.programmingBtnHint.setClickable(true);
-            timerTask.activity.app.playing = false;
+            timerTask.activity.app.programmePlaying = false;
             timerTask.activity.chooseAdapter.notifyDataSetChanged();
             // Timer and task are cancelled and their fields cleared together. The task is
             // cancelled only when the timer field is set.
             if (timerTask.activity.actionTimer != null) {
                 timerTask.activity.actionTimer.cancel();
-                timerTask.activity.clearActionTimer();
+                timerTask.activity.actionTimer = null;
                 timerTask.activity.actionTimerTask.cancel();
-                timerTask.activity.clearActionTimerTask();
+                timerTask.activity.actionTimerTask = null;
             }
         }
     }

@@ -36,7 +36,7 @@ final class RemoteControlReadReceiver extends BroadcastReceiver {
                     }
                     if (id.equals("dd")) {
                         Log.d("haha", "onReceive: dd");
-                        RemoteControlActivity.access$3000(activity);
+                        activity.actionPending = false;
                     }
                 }
                 break;

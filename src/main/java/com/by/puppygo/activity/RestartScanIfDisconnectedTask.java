@@ -8,8 +8,8 @@ final class RestartScanIfDisconnectedTask implements Runnable {
     @Override
     public final void run() {
         if (!activity.connected) {
-            activity.startScanning();
-            activity.requestConnection();
+            activity.startScan();
+            activity.checkConnectedProfiles();
         }
     }
 

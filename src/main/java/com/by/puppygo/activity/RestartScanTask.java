@@ -6,8 +6,8 @@ package com.by.puppygo.activity;
 final class RestartScanTask implements Runnable {
     @Override
     public final void run() {
-        activity.startScanning();
-        activity.requestConnection();
+        activity.startScan();
+        activity.checkConnectedProfiles();
     }
 
     RestartScanTask(MainActivity activity) {

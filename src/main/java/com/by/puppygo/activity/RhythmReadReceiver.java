@@ -30,10 +30,8 @@ final class RhythmReadReceiver extends BroadcastReceiver {
                             // notes[1], assuming noteIndex started at 0.
                             activity.noteIndex = activity.noteIndex + 1;
                             if (activity.noteIndex >= activity.notes.size()) {
-                                // This accessor runs when the index passes the end; the get below
-                                // still uses noteIndex afterwards, so it must leave the index
-                                // inside the list or the get throws.
-                                RhythmActivity.access$3400(activity);
+                                // Past the end the song starts again from its first note.
+                                activity.noteIndex = 0;
                             }
                             int code = activity.notes.get(activity.noteIndex);
                             // Packet is three bytes: 0x04, the current tone id, then the note
@@ -44,10 +42,9 @@ final class RhythmReadReceiver extends BroadcastReceiver {
                             activity.sendBroadcast(writeIntent);
                         }
                     }
-                    // A 0xcc packet ends playback through the accessor and restores the show
-                    // button image.
+                    // A 0xcc packet ends playback and restores the show button image.
                     if (id.equals("cc")) {
-                        RhythmActivity.access$3600(activity);
+                        activity.isSending = false;
                         if (activity.showButton != null) {
                             activity.showButton.setBackgroundResource(R.drawable.btn_game_show);
                         }

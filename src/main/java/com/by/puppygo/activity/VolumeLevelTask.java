@@ -28,19 +28,19 @@ final class VolumeLevelTask implements Runnable {
             case "23":
             case "24":
             case "25":
-                host.activity.setVolumeLevel(1, host.activity.getResources().getColor(R.color.progress_electric_low_color));
+                host.activity.setElectricProgress(1, host.activity.getResources().getColor(R.color.progress_electric_low_color));
                 break;
             case "26":
-                host.activity.setVolumeLevel(2, host.activity.getResources().getColor(R.color.progress_electric_middle_color));
+                host.activity.setElectricProgress(2, host.activity.getResources().getColor(R.color.progress_electric_middle_color));
                 break;
             case "27":
-                host.activity.setVolumeLevel(3, host.activity.getResources().getColor(R.color.progress_electric_middle_color));
+                host.activity.setElectricProgress(3, host.activity.getResources().getColor(R.color.progress_electric_middle_color));
                 break;
             case "28":
-                host.activity.setVolumeLevel(4, host.activity.getResources().getColor(R.color.progress_electric_high_color));
+                host.activity.setElectricProgress(4, host.activity.getResources().getColor(R.color.progress_electric_high_color));
                 break;
             default:
-                host.activity.setVolumeLevel(5, host.activity.getResources().getColor(R.color.progress_electric_high_color));
+                host.activity.setElectricProgress(5, host.activity.getResources().getColor(R.color.progress_electric_high_color));
                 break;
         }
 

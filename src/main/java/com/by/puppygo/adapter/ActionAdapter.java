@@ -13,7 +13,7 @@ import java.util.List;
  * Draggable list adapter for ActionInfo items; each row shows one icon chosen by the item's index
  * and acted flag.
  */
-public class ActionAdapter extends BaseItemDraggableAdapter {
+public class ActionAdapter extends BaseItemDraggableAdapter<ActionInfo, BaseViewHolder> {
 
 
     /**
@@ -24,7 +24,7 @@ public class ActionAdapter extends BaseItemDraggableAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ActionInfo item) {
         // Items must be ActionInfo; any other type throws ClassCastException here.
         ActionInfo actionInfo = (ActionInfo) item;
         int rightId = actionInfo.index;

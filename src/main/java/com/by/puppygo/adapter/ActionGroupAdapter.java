@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Adapter for a list of plain strings, each row with a name and a delete icon.
  */
-public class ActionGroupAdapter extends BaseQuickAdapter {
+public class ActionGroupAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
     public ActionGroupAdapter(@Nullable List data) {
@@ -19,7 +19,7 @@ public class ActionGroupAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, String item) {
         // Items must be Strings. The click listener is registered so the host's child-click
         // callback can tell a name tap from a delete tap.
         helper.setText(R.id.action_name, (String) item).addOnClickListener(R.id.action_name);

@@ -26,7 +26,7 @@ public class ChooseActionAdapter extends BaseQuickAdapter {
         // Items must be Integer; unboxing a null item throws NullPointerException.
         int rightId = (int) item;
         // dark icons with black text, otherwise the light drawables with white text
-        if (BaseApplication.getInstance().useDarkIcons) {
+        if (BaseApplication.getInstance().programmePlaying) {
             // Only 1 to 14 and 16 are mapped; any other index leaves the recycled row's previous
             // icon and text in place.
             switch (rightId) {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,6 +16,18 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class ActionGroupNameDao extends AbstractDao {
 
     public static final String TABLENAME = "ActionGroupName";
+
+    /**
+     * Property ordinals must match the cursor offsets used in ActionGroupNameDao.
+     */
+    public static class Properties {
+
+        public Properties() {
+        }
+
+        public static final Property NAME = new Property(0, String.class, "name", false, "name");
+        public static final Property ID = new Property(1, Long.TYPE, "id", true, "_id");
+    }
 
     public ActionGroupNameDao(DaoConfig daoConfig, DaoSession daoSession) {
         super(daoConfig, daoSession);

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,6 +15,22 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class ActionInfoDao extends AbstractDao {
 
     public static final String TABLENAME = "ActionInfo";
+
+    /**
+     * Ordinals match the column order in ActionInfoDao.createTable. The names "isActed" and "acted"
+     * both refer to the column at ordinal 3.
+     */
+    public static class Properties {
+
+        public Properties() {
+        }
+
+        public static final Property ID = new Property(0, Long.TYPE, "id", true, "_id");
+        public static final Property NAME = new Property(1, String.class, "name", false, "name");
+        public static final Property INDEX = new Property(2, Integer.TYPE, "index", false, "index");
+        public static final Property IS_ACTED = new Property(3, Boolean.TYPE, "isActed", false, "isActed");
+        public static final Property ACTION_GROUP_NAME = new Property(4, String.class, "actionGroupName", false, "actionGroupName");
+    }
 
     public ActionInfoDao(DaoConfig daoConfig, DaoSession daoSession) {
         super(daoConfig, daoSession);

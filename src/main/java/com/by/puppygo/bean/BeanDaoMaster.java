@@ -51,11 +51,11 @@ public final class BeanDaoMaster extends AbstractDaoMaster {
         // Schema version 1.
         super(db, 1);
 
-        registerDaoClass(ActionGroupNameDao.class);
-        registerDaoClass(ActionInfoDao.class);
-        registerDaoClass(CategoryListBeanDao.class);
-        registerDaoClass(DataListBeanDao.class);
-        registerDaoClass(HappyDogDao.class);
+        registerDaoClass((Class) ActionGroupNameDao.class);
+        registerDaoClass((Class) ActionInfoDao.class);
+        registerDaoClass((Class) CategoryListBeanDao.class);
+        registerDaoClass((Class) DataListBeanDao.class);
+        registerDaoClass((Class) HappyDogDao.class);
 
     }
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,6 +16,19 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class CategoryListBeanDao extends AbstractDao {
 
     public static final String TABLENAME = "Music";
+
+    /**
+     * Ordinals match the column order in the "Music" table.
+     */
+    public static class Properties {
+        public Properties() {
+        }
+
+        public static final Property URL = new Property(0, String.class, "url", false, "url");
+        public static final Property NAME = new Property(1, String.class, "name", false, "name");
+        public static final Property CATEGORY = new Property(2, Integer.TYPE, "cat", false, "cat");
+        public static final Property INDEX = new Property(3, Integer.TYPE, "idx", false, "idx");
+    }
 
     public CategoryListBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,6 +16,22 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class DataListBeanDao extends AbstractDao {
 
     public static final String TABLENAME = "OnlineMusic";
+
+    /**
+     * Ordinals match the "OnlineMusic" column order. ID is not marked as the primary key.
+     */
+    public static class Properties {
+        public Properties() {
+        }
+
+        public static final Property CATEGORY_ID = new Property(0, Integer.TYPE, "categoryId", false, "categoryId");
+        public static final Property CATEGORY_NAME = new Property(1, String.class, "categoryName", false, "categoryName");
+        public static final Property CLICK = new Property(2, String.class, "click", false, "click");
+        public static final Property ID = new Property(3, Integer.TYPE, "id", false, "id");
+        public static final Property NAME = new Property(4, String.class, "name", false, "name");
+        public static final Property PIC_URL = new Property(5, String.class, "picUrl", false, "picUrl");
+        public static final Property URL = new Property(6, String.class, "url", false, "url");
+    }
 
     public DataListBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

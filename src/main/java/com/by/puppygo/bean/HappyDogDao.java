@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -16,6 +17,30 @@ public class HappyDogDao extends AbstractDao {
 
     public static final String TABLENAME = "Dog";
 
+    /**
+     * Ordinal n is the cursor offset n for the "Dog" table. Property names follow the column names,
+     * not the entity's field names. Only ID is marked as the primary key.
+     */
+    public static class Properties {
+
+        public Properties() {
+        }
+
+        public static final Property ID = new Property(0, Long.TYPE, "id", true, "_id");
+        public static final Property GROW_UP = new Property(1, Float.TYPE, "growUp", false, "growUp");
+        public static final Property HUNGER = new Property(2, Integer.TYPE, "hunger", false, "hunger");
+        public static final Property HEALTH = new Property(3, Integer.TYPE, "health", false, "health");
+        public static final Property MOOD = new Property(4, Integer.TYPE, "mood", false, "mood");
+        public static final Property BIRTH_TIME = new Property(5, Long.TYPE, "birthTime", false, "birthTime");
+        public static final Property IS_LIFE = new Property(6, Boolean.TYPE, "isLife", false, "isLife");
+        public static final Property TIME = new Property(7, Long.TYPE, "time", false, "time");
+        public static final Property HUNGER_RES = new Property(8, Integer.TYPE, "hungerRes", false, "hungerRes");
+        public static final Property HEALTHY_RES = new Property(9, Integer.TYPE, "healthyRes", false, "healthyRes");
+        public static final Property MOOD_RES_HU = new Property(10, Integer.TYPE, "moodResHu", false, "moodResHu");
+        public static final Property MOOD_RES_HE = new Property(11, Integer.TYPE, "moodResHe", false, "moodResHe");
+        public static final Property DIE_POINT = new Property(12, Integer.TYPE, "diePoint", false, "diePoint");
+    }
+
     public HappyDogDao(DaoConfig daoConfig, DaoSession daoSession) {
         super(daoConfig, daoSession);
     }
@@ -23,14 +48,14 @@ public class HappyDogDao extends AbstractDao {
     public static void createTable(Database db) {
         String constraint = "";
 
-        // Inline comments give the field for each column. Columns 8 to 12 map to count1, count2,
-        // count3, code1 and code2 in that order.
+        // Inline comments give the field for each column. Columns 8 to 12 map to hungerCounter,
+        // healthCounter, moodCounter, code1 and code2 in that order.
         db.execSQL("CREATE TABLE " + constraint + "\"Dog\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"growUp\" REAL NOT NULL ," + // 1: score
-                "\"hunger\" INTEGER NOT NULL ," + // 2: level1
-                "\"health\" INTEGER NOT NULL ," + // 3: level2
-                "\"mood\" INTEGER NOT NULL ," + // 4: level3
+                "\"hunger\" INTEGER NOT NULL ," + // 2: hunger
+                "\"health\" INTEGER NOT NULL ," + // 3: health
+                "\"mood\" INTEGER NOT NULL ," + // 4: mood
                 "\"birthTime\" INTEGER NOT NULL ," + // 5: timestamp
                 "\"isLife\" INTEGER NOT NULL ," + // 6: enabled
                 "\"time\" INTEGER NOT NULL ," + // 7: time
@@ -63,16 +88,16 @@ public class HappyDogDao extends AbstractDao {
         // growUp is stored as REAL. It is read back with getFloat, so precision beyond float is
         // dropped.
         stmt.bindDouble(2, dog.score);
-        stmt.bindLong(3, dog.level1);
-        stmt.bindLong(4, dog.level2);
-        stmt.bindLong(5, dog.level3);
+        stmt.bindLong(3, dog.hunger);
+        stmt.bindLong(4, dog.health);
+        stmt.bindLong(5, dog.mood);
         stmt.bindLong(6, dog.timestamp);
         // The isLife boolean is stored as 1 or 0.
         stmt.bindLong(7, dog.enabled ? 1L : 0L);
         stmt.bindLong(8, dog.time);
-        stmt.bindLong(9, dog.count1);
-        stmt.bindLong(10, dog.count2);
-        stmt.bindLong(11, dog.count3);
+        stmt.bindLong(9, dog.hungerCounter);
+        stmt.bindLong(10, dog.healthCounter);
+        stmt.bindLong(11, dog.moodCounter);
         stmt.bindLong(12, dog.code1);
         stmt.bindLong(13, dog.code2);
     }
@@ -83,15 +108,15 @@ public class HappyDogDao extends AbstractDao {
 
         stmt.bindLong(1, dog.id);
         stmt.bindDouble(2, dog.score);
-        stmt.bindLong(3, dog.level1);
-        stmt.bindLong(4, dog.level2);
-        stmt.bindLong(5, dog.level3);
+        stmt.bindLong(3, dog.hunger);
+        stmt.bindLong(4, dog.health);
+        stmt.bindLong(5, dog.mood);
         stmt.bindLong(6, dog.timestamp);
         stmt.bindLong(7, dog.enabled ? 1L : 0L);
         stmt.bindLong(8, dog.time);
-        stmt.bindLong(9, dog.count1);
-        stmt.bindLong(10, dog.count2);
-        stmt.bindLong(11, dog.count3);
+        stmt.bindLong(9, dog.hungerCounter);
+        stmt.bindLong(10, dog.healthCounter);
+        stmt.bindLong(11, dog.moodCounter);
         stmt.bindLong(12, dog.code1);
         stmt.bindLong(13, dog.code2);
     }
@@ -127,15 +152,15 @@ public class HappyDogDao extends AbstractDao {
         HappyDog dog = (HappyDog) entity;
         dog.id = cursor.getLong(offset + 0);
         dog.score = cursor.getFloat(offset + 1);
-        dog.level1 = cursor.getInt(offset + 2);
-        dog.level2 = cursor.getInt(offset + 3);
-        dog.level3 = cursor.getInt(offset + 4);
+        dog.hunger = cursor.getInt(offset + 2);
+        dog.health = cursor.getInt(offset + 3);
+        dog.mood = cursor.getInt(offset + 4);
         dog.timestamp = cursor.getLong(offset + 5);
         dog.enabled = cursor.getShort(offset + 6) != 0;
         dog.time = cursor.getLong(offset + 7);
-        dog.count1 = cursor.getInt(offset + 8);
-        dog.count2 = cursor.getInt(offset + 9);
-        dog.count3 = cursor.getInt(offset + 10);
+        dog.hungerCounter = cursor.getInt(offset + 8);
+        dog.healthCounter = cursor.getInt(offset + 9);
+        dog.moodCounter = cursor.getInt(offset + 10);
         dog.code1 = cursor.getInt(offset + 11);
         dog.code2 = cursor.getInt(offset + 12);
 
