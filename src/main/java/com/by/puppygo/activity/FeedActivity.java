@@ -734,6 +734,9 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             }
             mins--;
         }
+        currentDog.hungerCounter = hungerTicks;
+        currentDog.healthCounter = healthTicks;
+        currentDog.moodCounter = moodTicks;
         if (hunger < 0) {
             hunger = 0;
         }
@@ -767,7 +770,6 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
 
             lastCommand = Integer.valueOf(12).byteValue();
         } else {
-            // The counters used in the loop are locals and are not written back to the dog here.
             updateProgressBar(progressBarHunger, hunger);
             updateProgressBar(progressBarHealthy, health);
             updateProgressBar(progressBarMood, mood);
