@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Reads and writes the app's settings in one SharedPreferences file; a value keeps the type of
- * the default or of the value put.
+ * Reads and writes the app's settings (ints, else strings) in one SharedPreferences file; a value
+ * keeps the type of the default or of the value put.
  */
 public class SpUtils {
 
@@ -19,12 +19,6 @@ public class SpUtils {
         SharedPreferences sp = prefs(context);
         if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         }
         return sp.getString(key, (String) defaultObject);
     }
@@ -33,12 +27,6 @@ public class SpUtils {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
             editor.putString(key, (String) object);
         }
