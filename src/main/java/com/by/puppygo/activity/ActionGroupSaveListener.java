@@ -40,6 +40,7 @@ final class ActionGroupSaveListener implements View.OnClickListener {
                 // currentThreadTimeMillis counts the thread's CPU time, not wall-clock time.
                 activity.actionGroupNameDao.insert(new ActionGroupName(actionGroupName, SystemClock.currentThreadTimeMillis()));
                 for (ActionInfo actionInfo : activity.actionAdapter.getData()) {
+                    activity.actionInfoDao.detach(actionInfo);
                     actionInfo.actionGroupName = actionGroupName;
                     // The id is the primary key: nanoTime differs between consecutive inserts.
                     actionInfo.id = System.nanoTime();

@@ -68,6 +68,9 @@ public class BleConnectActivityTest {
         assertEquals(ROBOT, BaseApplication.getInstance().deviceName);
         assertTrue(BaseApplication.getInstance().connected);
         assertTrue(activity.isFinishing());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Robot.idle(300);
+        assertEquals(com.by.puppygo.R.mipmap.function_logo, shadowOf(screen.imgMainConnect.getBackground()).getCreatedFromResId());
     }
 
     /** ScanDeviceMatchTask: tagged names whose last 6 characters are the code, as is or each shifted by 49. */

@@ -77,7 +77,10 @@ public class MainActivityTest {
         robotConnected("puppyX123456");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
-        MainActivity main = start();
+        MainActivity main = start(); // as after Skip: no connect extra
+        Robot.idle(300);
+        assertEquals(R.mipmap.lanya_duankai, shadowOf(main.imgMainConnect.getBackground()).getCreatedFromResId());
+        assertTrue(main.imgMainConnect.isClickable());
         main.findViewById(R.id.img_main_connect).performClick();
         Robot.idle(0);
         assertEquals("X123456", main.deviceShortName);

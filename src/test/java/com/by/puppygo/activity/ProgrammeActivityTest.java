@@ -104,6 +104,25 @@ public class ProgrammeActivityTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** A group saved from a loaded one keeps its actions when the first is deleted. */
+    @Test
+    public void deletingAGroupLeavesTheGroupSavedFromIt() {
+        add(0, 1, 2, 3);
+        save("morning walk");
+        click(openGroup("morning walk").findViewById(R.id.action_name));
+        add(4);
+        save("evening walk");
+        assertEquals(5, saved("evening walk").size());
+
+        click(openGroup("morning walk").findViewById(R.id.action_delete));
+        assertTrue(saved("morning walk").isEmpty());
+        activity.popupWindow.dismiss();
+        click(openGroup("evening walk").findViewById(R.id.action_name));
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5), indices(activity.actionAdapter.getData()));
+        assertEquals(5, saved("evening walk").size());
+        assertEquals(Arrays.asList("evening walk"), groups());
+    }
+
     @Test
     public void playsStepByStepToTheStopByte() {
         add(0, 1);
@@ -201,6 +220,24 @@ public class ProgrammeActivityTest {
     private View openGroups() {
         click(activity.btnRecords);
         return row((RecyclerView) activity.popupWindow.getContentView().findViewById(R.id.action_list), 0);
+    }
+
+    private void save(String group) {
+        click(activity.btnFile);
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) dialog.findViewById(R.id.action_group_name)).setText(group);
+        click(dialog.findViewById(R.id.sure_save));
+    }
+
+    /** Opens the saved groups and gives the row of the named one. */
+    private View openGroup(String group) {
+        RecyclerView list = (RecyclerView) openGroups().getParent();
+        for (int p = 0; ; p++) {
+            View row = row(list, p);
+            if (((TextView) row.findViewById(R.id.action_name)).getText().toString().equals(group)) {
+                return row;
+            }
+        }
     }
 
     private List<String> groups() {
