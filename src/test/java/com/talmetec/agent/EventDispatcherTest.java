@@ -86,6 +86,6 @@ public class EventDispatcherTest {
         assertEquals("", FileUtils.substringByBytes(null, 5));
         assertEquals("900150983CD24FB0D6963F7D28E17F72", FileUtils.md5Hex("abc"));
         assertNull(FileUtils.md5Hex(null));
-        assertEquals("90150983cd24fb0d6963f7d28e17f72", FileUtils.getMd5("abc")); // bytes unpadded
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", FileUtils.getMd5("abc"));
     }
 }

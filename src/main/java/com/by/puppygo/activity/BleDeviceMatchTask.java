@@ -50,14 +50,13 @@ final class BleDeviceMatchTask implements Runnable {
                             final String[] macArray = outer.activity.deviceAddress.split(":");
                             String deviceAddress = local.getAddress();
                             final String[] deviceAddressArray = deviceAddress.split(":");
-                            // matched is overwritten on every comparison, so the last pair
-                            // compared decides it: the stored address's last segment against the
-                            // scanned address's first segment.
+                            // The scanned address must hold the stored address's segments in
+                            // reverse order: each segment is compared with its mirror, and any
+                            // difference clears matched.
+                            outer.activity.matched = true;
                             for (int i = 0; i < macArray.length; i++) {
                                 for (int j = deviceAddressArray.length - 1; j >= 0; j--) {
-                                    if (macArray[i].equals(deviceAddressArray[j])) {
-                                        outer.activity.matched = true;
-                                    } else {
+                                    if (j == deviceAddressArray.length - 1 - i && !macArray[i].equals(deviceAddressArray[j])) {
                                         outer.activity.matched = false;
                                     }
                                 }

@@ -33,9 +33,10 @@ final class BluetoothServiceListener implements BluetoothProfile.ServiceListener
                 activity.deviceName = device.getName();
                 activity.deviceShortName = device.getName();
 
-                // Names of 11 characters or fewer are skipped with no notice. The length check
-                // also keeps the 5- and 7-character prefix substrings in range.
-                if (activity.deviceShortName.length() > 11) {
+                // Names of 11 characters or fewer, and unresolved (null) names, are skipped with no
+                // notice. The length check also keeps the 5- and 7-character prefix substrings in
+                // range.
+                if (activity.deviceShortName != null && activity.deviceShortName.length() > 11) {
                     if ((!activity.deviceShortName.substring(0, 5).equalsIgnoreCase("gizmo")) && (!activity.deviceShortName.substring(0, 5).equalsIgnoreCase("puppy")) && (!activity.deviceShortName.substring(0, 7).equalsIgnoreCase("druzhok"))) {
                         // noticeShown allows at most one toast per 2.5 seconds. The posted task
                         // clears the flag.
@@ -50,8 +51,9 @@ final class BluetoothServiceListener implements BluetoothProfile.ServiceListener
                         // to 11.
                         activity.deviceShortName = activity.deviceShortName.substring(activity.deviceShortName.length() - 7, activity.deviceShortName.length());
                         // The proxy is closed once a device with an accepted prefix has been
-                        // stored.
+                        // stored, and later devices no longer overwrite its name.
                         activity.bluetoothAdapter.closeProfileProxy(profile, proxy);
+                        break;
                     }
                 }
 

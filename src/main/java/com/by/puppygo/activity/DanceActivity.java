@@ -39,8 +39,10 @@ public class DanceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         write(0xF1);
-        danceReceiver = new DanceReadReceiver(this);
-        registerReceiver(danceReceiver, new IntentFilter("com.by.ble.action.read.success"));
+        if (danceReceiver == null) {
+            danceReceiver = new DanceReadReceiver(this);
+            registerReceiver(danceReceiver, new IntentFilter("com.by.ble.action.read.success"));
+        }
         super.onResume();
     }
 
@@ -48,6 +50,7 @@ public class DanceActivity extends BaseActivity {
     protected void onStop() {
         write(0xF2);
         unregisterReceiver(danceReceiver);
+        danceReceiver = null;
         super.onStop();
     }
 

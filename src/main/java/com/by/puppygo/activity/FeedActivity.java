@@ -251,12 +251,14 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         intent2.putExtra("text", bytes2);
         sendBroadcast(intent2);
 
-        // Registered on every resume and unregistered in onStop, so each visible period has
-        // exactly one receiver.
-        feedReceiver = new FeedReadReceiver(this);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.by.ble.action.read.success");
-        registerReceiver(feedReceiver, intentFilter);
+        // Registered on the first resume after a start and unregistered and cleared in onStop, so
+        // each visible period has exactly one receiver.
+        if (feedReceiver == null) {
+            feedReceiver = new FeedReadReceiver(this);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.by.ble.action.read.success");
+            registerReceiver(feedReceiver, intentFilter);
+        }
 
         // Any timer left from an earlier resume or adoption is stopped before a new one is
         // created, so two tick tasks never run together.
@@ -300,7 +302,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                         if(startTime > 10 && startTime < 30){
                             currentDog.score = 30 + (startTime - 10) * 1;
                         }
-                        if(startTime > 30 && startTime <= 100){
+                        if(startTime >= 30 && startTime <= 100){
                             //成长值随天数增长：第10天30分，第30天50分，第100天约100分
                             currentDog.score = 50 + (startTime - 30) *0.714f;
                         }
@@ -313,8 +315,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                         txtDay.setText(showTime);
                     }
 
-                    // Minutes since the last save in onStop (or since adoption) are replayed at
-                    // once so the stats reflect time spent away from this screen.
+                    // Minutes since the last save in onStop, the last tick or adoption are replayed
+                    // at once so the stats reflect time spent away from this screen.
                     int mins = (int) ((currentTime - currentDog.time) / 1000 / 60);
                     advanceTime(mins);
                     // After the catch-up, the tick task runs right away and then every minute
@@ -399,6 +401,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         sendBroadcast(intent2);
         if (feedReceiver != null) {
             unregisterReceiver(feedReceiver);
+            feedReceiver = null;
         }
         super.onStop();
     }
@@ -476,16 +479,16 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                                             }else if (actionItem.category == 6) {
                                                 lastCommand = Integer.valueOf(6).byteValue();
                                             }
-                                            // The match is on the displayed name, so it only fires
-                                            // where the string resource reads "Cake". The count
+                                            // The match is on the displayed name, read from the
+                                            // same string resource in every language. The count
                                             // lives on the shared item and so counts feeds since
                                             // the list was built in onCreate.
-                                            if(name.equals("Cake") && actionItem.count > 1){
+                                            if(name.equals(getString(R.string.cake)) && actionItem.count > 1){
                                                 lastCommand = Integer.valueOf(3).byteValue();
                                             }
                                             // Chocolate sends its command but leaves the stats
                                             // untouched.
-                                            if(name.equals("Chocolate")){
+                                            if(name.equals(getString(R.string.chocolate))){
                                                 lastCommand = Integer.valueOf(6).byteValue();
                                             }else {
                                                 // Each stat stays within 0 to 100, for example 95 +
@@ -634,6 +637,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     final void refreshStatus() {
         if (currentDog != null && currentDog.enabled) {
             advanceTime(1);
+            // The stats are now up to date, so a later resume replays only the minutes after this.
+            currentDog.time = System.currentTimeMillis();
             showCurrentState();
             saveDogStatus();
         }
@@ -725,11 +730,12 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                 }
             }
             // Low health shares the mood counter, so with health at 50 or less the countdown runs
-            // twice per minute.
+            // twice per minute. It reloads as above when it runs out.
             if (health <= 50) {
                 --moodTicks;
                 if(moodTicks <= 0){
                     mood--;
+                    moodTicks = hunger < 20 ? 5 : 15;
                 }
             }
             mins--;

@@ -266,17 +266,17 @@ public class MainActivity extends BaseActivity {
             int healthState = this.bluetoothAdapter.getProfileConnectionState(3);
             if (a2dpState != 2) {
                 if (headsetState == 2) {
-                    a2dpState = headsetState;
+                    a2dpState = 1;
                 } else if (healthState == 2) {
-                    a2dpState = healthState;
+                    a2dpState = 3;
                 } else {
                     // -1 stands for no connected profile.
                     a2dpState = -1;
                 }
             }
             if (a2dpState != -1) {
-                // The profile id is passed as the proxy profile. Note that a2dpState holds the
-                // state value 2 here, not the profile id that matched.
+                // a2dpState holds the id of the connected profile: 2 for A2DP, 1 for headset and
+                // 3 for health.
                 this.bluetoothAdapter.getProfileProxy(this, new BluetoothServiceListener(this), a2dpState);
                 return;
             } else if (!this.connectTipShown) {

@@ -31,9 +31,9 @@ final class ProfileServiceListener implements BluetoothProfile.ServiceListener {
                 BluetoothDevice device = (BluetoothDevice)iterator.next();
                 this.activity.deviceName = device.getName();
                 this.activity.deviceCode = device.getName();
-                // Names of 8 characters or fewer are skipped without a rescan; the length check
-                // also keeps the 7-character prefix substring in range.
-                if (this.activity.deviceCode.length() > 8) {
+                // Names of 8 characters or fewer, and unresolved (null) names, are skipped without
+                // a rescan; the length check also keeps the 7-character prefix substring in range.
+                if (this.activity.deviceCode != null && this.activity.deviceCode.length() > 8) {
                     // A name without any of the three prefixes triggers a delayed rescan, one per
                     // such device in the list.
                     if (!this.activity.deviceCode.substring(0, 5).equalsIgnoreCase("gizmo") && !this.activity.deviceCode.substring(0, 5).equalsIgnoreCase("puppy") && !this.activity.deviceCode.substring(0, 7).equalsIgnoreCase("druzhok")) {
@@ -52,6 +52,8 @@ final class ProfileServiceListener implements BluetoothProfile.ServiceListener {
                             this.activity.popupWindow.dismiss();
                             BleConnectActivity.finishProfileConnect(this.activity);
                         }
+                        // Later devices no longer overwrite the robot's name and code.
+                        break;
                     }
                 }
             }

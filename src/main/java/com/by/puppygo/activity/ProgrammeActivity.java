@@ -799,6 +799,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                     // Loading a group replaces the current programme rather than adding to it. A
                     // group with no saved rows leaves the list empty.
                     actionAdapter.getData().clear();
+                    actionAdapter.notifyDataSetChanged();
                     for (ActionInfo baseBean : list1) {
                         actionAdapter.addData(baseBean);
                     }

@@ -111,12 +111,14 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
         intent = new Intent("com.by.ble.action.write");
         intent.putExtra("text", payload);
         sendBroadcast(intent);
-        // A new receiver is registered on each resume. onStop unregisters the one stored in
-        // actionReceiver, so the two calls must stay paired.
-        actionReceiver = new RemoteControlReadReceiver(this);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.by.ble.action.read.success");
-        registerReceiver(actionReceiver, intentFilter);
+        // A receiver is registered on the first resume after a start. onStop unregisters the one
+        // stored in actionReceiver and clears it, so the two calls stay paired.
+        if (actionReceiver == null) {
+            actionReceiver = new RemoteControlReadReceiver(this);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.by.ble.action.read.success");
+            registerReceiver(actionReceiver, intentFilter);
+        }
         super.onResume();
     }
 
@@ -130,6 +132,7 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
         intent.putExtra("text", payload);
         sendBroadcast(intent);
         unregisterReceiver(actionReceiver);
+        actionReceiver = null;
         super.onStop();
     }
 
@@ -187,7 +190,7 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
         switch (view.getId()) {
             case R.id.img_return_game:
                 finish();
-                break;
+                return;
             case R.id.btn_remote_call_1:
                 // The call buttons map to indices 11 through 16, which overlap the list's action
                 // indices.

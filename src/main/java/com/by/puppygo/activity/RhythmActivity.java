@@ -228,6 +228,9 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 break;
             case R.id.img_return_game:
+                if (gamePopup != null) {
+                    gamePopup.dismiss();
+                }
                 finish();
                 break;
             // Each instrument sends a two-byte command (0x0f..0x13) right away, then
@@ -360,8 +363,8 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Sends [4, 25] when the screen is no longer visible. The receiver is unregistered here
-     * because onResume registers a new one each time.
+     * Sends [4, 25] when the screen is no longer visible. The receiver is unregistered and
+     * cleared here, so the next start's onResume registers a new one.
      */
     @Override
     protected void onStop() {
@@ -374,12 +377,13 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
         btnGame1.setKeepScreenOn(false);
         if(bleReadReceiver!=null) {
             this.unregisterReceiver(bleReadReceiver);
+            bleReadReceiver = null;
         }
         super.onStop();
     }
     /**
-     * Sends [4, 23] and creates a new RhythmReadReceiver on every resume, matching the unregister
-     * in onStop.
+     * Sends [4, 23] on every resume, and creates a RhythmReadReceiver when none is registered,
+     * matching the unregister in onStop.
      */
     @Override
     protected void onResume() {
@@ -392,10 +396,12 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
         intent.putExtra("text", value);
         sendBroadcast(intent);
 
-        bleReadReceiver = new RhythmReadReceiver(this);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.by.ble.action.read.success");
-        this.registerReceiver(bleReadReceiver, intentFilter);
+        if (bleReadReceiver == null) {
+            bleReadReceiver = new RhythmReadReceiver(this);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.by.ble.action.read.success");
+            this.registerReceiver(bleReadReceiver, intentFilter);
+        }
     }
 
 

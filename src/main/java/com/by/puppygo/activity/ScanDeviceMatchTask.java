@@ -58,13 +58,13 @@ final class ScanDeviceMatchTask implements Runnable
                     String addrStr = device.getAddress();
                     String[] idB = addrStr.split(":");
 
-                    // Each pair overwrites the flag, so only the comparison of the last part of
-                    // idA with idB[0] decides the result.
+                    // The scanned address must hold the saved address's parts in reverse order:
+                    // each part of idA is compared with its mirror in idB, and any difference
+                    // clears the flag.
+                    callback.activity.addressMatched = true;
                     for (int i = 0; i < idA.length; i++) {
                         for (int j = idB.length - 1; j >= 0; j--) {
-                            if (idA[i].equals(idB[j])) {
-                                callback.activity.addressMatched = true;
-                            } else {
+                            if (j == idB.length - 1 - i && !idA[i].equals(idB[j])) {
                                 callback.activity.addressMatched = false;
                             }
                         }

@@ -188,11 +188,13 @@ public class SettingActivity extends AppCompatActivity implements BaseQuickAdapt
     protected void onResume() {
         super.onResume();
         //注册广播
-        bleReceiver = new SettingReceiver(this);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.by.ble.action.read.success");
-        intentFilter.addAction("com.by.ble.action.connect.success");
-        registerReceiver(bleReceiver, intentFilter);
+        if (bleReceiver == null) {
+            bleReceiver = new SettingReceiver(this);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.by.ble.action.read.success");
+            intentFilter.addAction("com.by.ble.action.connect.success");
+            registerReceiver(bleReceiver, intentFilter);
+        }
         // Sent on each resume with second byte 0x04, as the electric button does.
         Integer integer = 0x06;
         byte[] bytes = new byte[2];
@@ -207,6 +209,7 @@ public class SettingActivity extends AppCompatActivity implements BaseQuickAdapt
     protected void onStop() {
         if (bleReceiver != null) {
             unregisterReceiver(bleReceiver);
+            bleReceiver = null;
         }
         super.onStop();
     }

@@ -19,6 +19,7 @@ final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListene
         // codes fall to the default and change nothing.
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT://暂时失去焦点
+                musicService.pauseOnFocusLoss();
                 Log.d("musicaudio", "onAudioFocusChange: AUDIOFOCUS_LOSS_TRANSIENT");
                 break;
             case AudioManager.AUDIOFOCUS_GAIN://获得焦点
@@ -29,8 +30,8 @@ final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListene
                 }
                 Log.d("musicaudio", "onAudioFocusChange: 获取焦点");
                 break;
-            // Permanent loss pauses through the service's focus-loss path instead of a plain
-            // pause.
+            // Permanent loss, like transient loss, pauses through the service's focus-loss path
+            // instead of a plain pause.
             case AudioManager.AUDIOFOCUS_LOSS://永久失去焦点
                 musicService.pauseOnFocusLoss();
                 Log.d("musicaudio", "onAudioFocusChange: AUDIOFOCUS_LOSS");

@@ -245,7 +245,7 @@ public class RemoteControlView extends View {
                     }
                 }
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             pressed = false;
 
             knobX = viewWidth / 2;

@@ -73,10 +73,12 @@ public class BleConnectActivityTest {
         assertEquals(com.by.puppygo.R.mipmap.function_logo, shadowOf(screen.imgMainConnect.getBackground()).getCreatedFromResId());
     }
 
-    /** ScanDeviceMatchTask: tagged names whose last 6 characters are the code, as is or each shifted by 49. */
+    /** ScanDeviceMatchTask: tagged names whose last 6 characters are the code, as is or each shifted by 49; nameless devices by the address reversed. */
     @Test
     public void scannedNamesMatchTheCodeOrTheShiftedCode() {
-        robotConnected(ROBOT);
+        BluetoothA2dp a2dp = robotConnected(null); // a name not yet known, listed before the robot
+        shadowOf(a2dp).addDevice(device(ROBOT, "00:11:22:33:44:66"), BluetoothProfile.STATE_CONNECTED);
+        shadowOf(a2dp).addDevice(device("Headphones 1234", "00:11:22:33:44:77"), BluetoothProfile.STATE_CONNECTED);
         BleConnectActivity activity = Robolectric.buildActivity(BleConnectActivity.class).setup().get();
         BluetoothAdapter.LeScanCallback scan = activity.leScanCallback;
         assertNull(scan(scan, "blEE", "AA:00:00:00:00:01"));
@@ -87,6 +89,8 @@ public class BleConnectActivityTest {
         assertEquals("AA:00:00:00:00:05", scan(scan, "blEE_123456", "AA:00:00:00:00:05"));
         // '1' + 49 = 'b' ... '6' + 49 = 'g'
         assertEquals("AA:00:00:00:00:06", scan(scan, "tbz_blebcdefg", "AA:00:00:00:00:06"));
+        assertNull(scan(scan, null, "66:00:00:00:00:07")); // only one part in its mirrored place
+        assertEquals("66:44:33:22:11:00", scan(scan, null, "66:44:33:22:11:00"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

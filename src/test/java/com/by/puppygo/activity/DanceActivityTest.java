@@ -21,6 +21,8 @@ public class DanceActivityTest {
         ActivityController<DanceActivity> controller = Robolectric.buildActivity(DanceActivity.class).setup();
         DanceActivity activity = controller.get();
         assertEquals(Arrays.asList(5, 0xF1), Robot.lastWrite());
+        controller.pause().resume(); // a dialog over it
+        assertEquals(1, Robot.receivers());
         activity.btnDanceToggle.performClick();
         Robot.idle(10);
         assertEquals(Arrays.asList(5, 1), Robot.lastWrite());

@@ -85,11 +85,15 @@ public class FeedActivityTest {
         click(a.imgFeedAdopt);
         Thread.sleep(100);
         Robot.idle(10); // the minute timer's first tick
+        a.currentDog.time -= 30 * MINUTE; // adopted half an hour ago
         for (int m = 0; m < 6; m++) {
             a.refreshStatus(); // a minute on screen
         }
         assertBars(39, 80, 79); // hunger -1 at minute 6, mood at 5
         assertEquals(39, dogs().get(0).hunger);
+        controller.pause().resume(); // the ticks already counted the time: nothing is replayed
+        assertBars(39, 80, 79);
+        assertEquals(1, Robot.receivers());
 
         controller.pause().stop(); // saves the dog and the time of leaving
         away(100, 40); // the counters go on: hunger -1 each 30 minutes, mood each 15
@@ -129,7 +133,8 @@ public class FeedActivityTest {
             {20, 80, 80, 1, 5, 1, 31, 19, 77, 73},       // under 20: hunger each 60, mood each 5; health each 10 at 30 or less
             {31, 80, 80, 1, 1, 100, 29, 30, 77, 80},     // 30 to 39: hunger each 30; health falls once hunger is 30
             {45, 50, 50, 100, 5, 2, 1, 45, 50, 49},      // health 50 or less counts mood down twice a minute
-            {60, 50, 2, 100, 5, 1, 5, 60, 50, 0},        // mood stops at 0, and the dog lives on
+            {60, 50, 0, 100, 5, 1, 5, 60, 50, 0},        // mood stops at 0, and the dog lives on
+            {80, 50, 80, 100, 5, 1, 3, 80, 50, 79},      // low health alone reloads the mood counter
         };
         for (int[] c : cases) {
             assertArrayEquals(Arrays.toString(c), Arrays.copyOfRange(c, 7, 10), advance(c));

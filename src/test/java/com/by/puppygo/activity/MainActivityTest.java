@@ -1,5 +1,6 @@
 package com.by.puppygo.activity;
 
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.widget.PopupWindow;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.by.puppygo.activity.BleConnectActivityTest.device;
 import static com.by.puppygo.activity.BleConnectActivityTest.robotConnected;
 import static com.by.puppygo.activity.BleConnectActivityTest.scan;
 import static org.junit.Assert.assertEquals;
@@ -71,10 +73,15 @@ public class MainActivityTest {
         assertNull(start().popupWindow);
     }
 
-    /** BleDeviceMatchTask: tagged names whose last 7 characters are the stored short name, as is or with all but the first shifted by 49. */
+    /**
+     * BleDeviceMatchTask: tagged names whose last 7 characters are the stored short name, as is or with all but the first
+     * shifted by 49; nameless devices by the stored address reversed.
+     */
     @Test
     public void scannedNamesMatchTheShortNameOrTheShiftedOne() {
-        robotConnected("puppyX123456");
+        BluetoothA2dp a2dp = robotConnected(null); // a name not yet known, listed before the robot
+        shadowOf(a2dp).addDevice(device("puppyX123456", "00:11:22:33:44:66"), BluetoothProfile.STATE_CONNECTED);
+        shadowOf(a2dp).addDevice(device("Headphones 1234", "00:11:22:33:44:77"), BluetoothProfile.STATE_CONNECTED);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.A2DP, BluetoothProfile.STATE_CONNECTED);
         MainActivity main = start(); // as after Skip: no connect extra
@@ -84,6 +91,7 @@ public class MainActivityTest {
         main.findViewById(R.id.img_main_connect).performClick();
         Robot.idle(0);
         assertEquals("X123456", main.deviceShortName);
+        assertEquals("puppyX123456", main.deviceName);
         BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getSingleLeScanCallback();
         assertNull(scan(scan, "tbzble", "AA:00:00:00:00:01"));
         assertNull(scan(scan, "speakerX123456", "AA:00:00:00:00:02"));
@@ -92,6 +100,8 @@ public class MainActivityTest {
         assertFalse(main.scanning);
         assertEquals("AA:00:00:00:00:05", scan(scan, "tbz_bleXbcdefg", "AA:00:00:00:00:05"));
         assertEquals("AA:00:00:00:00:05", BaseApplication.getInstance().bluetoothDevice.getAddress());
+        assertNull(scan(scan, null, "66:00:00:00:00:07")); // only one part in its mirrored place
+        assertEquals("66:44:33:22:11:00", scan(scan, null, "66:44:33:22:11:00"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -43,9 +43,17 @@ public class RemoteControlActivityTest {
     @Test
     public void drivesTheRobotAndBlocksActionsWhilePending() throws Exception {
         assertEquals(Arrays.asList(3, 241), Robot.lastWrite()); // on resume
+        controller.pause().resume(); // a dialog over it
+        assertEquals(1, Robot.receivers());
         touch(MotionEvent.ACTION_DOWN, 0, 0);
         steer(0, -80, 1); // up
-        touch(MotionEvent.ACTION_UP, 0, -80);
+        touch(MotionEvent.ACTION_CANCEL, 0, -80); // a parent takes the gesture: the reports stop
+        Thread.sleep(150);
+        Robot.idle(10);
+        int reported = Robot.writes().size();
+        Thread.sleep(150);
+        Robot.idle(10);
+        assertEquals(reported, Robot.writes().size());
         click(a.btnRemoteCall1);
         assertEquals(Arrays.asList(3, 11, 0), Robot.lastWrite());
 

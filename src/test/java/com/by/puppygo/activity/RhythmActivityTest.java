@@ -33,6 +33,8 @@ public class RhythmActivityTest {
         ActivityController<RhythmActivity> controller = Robolectric.buildActivity(RhythmActivity.class).setup();
         RhythmActivity activity = controller.get();
         assertEquals(Arrays.asList(4, 23), Robot.lastWrite());
+        controller.pause().resume(); // a dialog over it
+        assertEquals(1, Robot.receivers());
         click(activity.btnGame1);
         assertEquals(Arrays.asList(4, 1, 8), Robot.lastWrite());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

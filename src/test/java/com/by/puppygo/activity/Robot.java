@@ -48,6 +48,11 @@ final class Robot {
         return writes;
     }
 
+    /** How many receivers the robot's replies reach. */
+    static int receivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("com.by.ble.action.read.success")).size();
+    }
+
     /** The last command written, or null. */
     static List<Integer> lastWrite() {
         List<List<Integer>> writes = writes();

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,16 +23,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** The settings screen: volume and battery requests, and the robot's reply shown as level and volume. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    private ActivityController<SettingActivity> controller;
     private SettingActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
     public void writesVolumeAndBatteryRequestsAndShowsTheReply() {
         assertEquals(Arrays.asList(6, 4), Robot.lastWrite());
+        controller.pause().resume(); // as under the permission dialog
+        assertEquals(1, Robot.receivers());
         View[] volume = {activity.imgSettingVloumn1, activity.imgSettingVloumn2, activity.imgSettingVloumn3};
         for (int v = 0; v < 3; v++) {
             click(volume[v]);

@@ -79,9 +79,9 @@ final public class FileUtils {
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++) {
-                // No zero padding: a byte 0x0A appends "a", not "0a", so output can be shorter
-                // than 32 chars and differs from md5Hex beyond case.
-                String hex = Integer.toHexString(0xFF & messageDigest[i]);
+                // Zero-padded: a byte 0x0A appends "0a", so the output is always 32 lower-case
+                // hex chars.
+                String hex = String.format("%02x", 0xFF & messageDigest[i]);
                 hexString.append(hex);
             }
             mds = hexString.toString();
