@@ -52,7 +52,7 @@ public class FeedActivity_ViewBinding<T extends FeedActivity> implements Unbinde
         target.imgReturnGame = Utils.castView(view, R.id.img_return_game, "field 'imgReturnGame'", ImageView.class);
         viewImgReturnGame = view;
         // Every clickable view gets its own listener instance holding this binding and the target.
-        view.setOnClickListener(new FeedClickListener1(this, target));
+        view.setOnClickListener(new FeedReturnClickListener(this, target));
         target.progressBarHunger = Utils.findRequiredViewAsType(source, R.id.progress_bar_hunger, "field 'progressBarHunger'", ProgressBar.class);
         target.progressBarHealthy = Utils.findRequiredViewAsType(source, R.id.progress_bar_healthy, "field 'progressBarHealthy'", ProgressBar.class);
         target.progressBarMood = Utils.findRequiredViewAsType(source, R.id.progress_bar_mood, "field 'progressBarMood'", ProgressBar.class);
@@ -61,20 +61,20 @@ public class FeedActivity_ViewBinding<T extends FeedActivity> implements Unbinde
         view = Utils.findRequiredView(source, R.id.img_feed_dog, "field 'imgFeedDog' and method 'onClick'");
         target.imgFeedDog = Utils.castView(view, R.id.img_feed_dog, "field 'imgFeedDog'", ImageView.class);
         viewImgFeedDog = view;
-        view.setOnClickListener(new FeedClickListener2(this, target));
+        view.setOnClickListener(new FeedDogClickListener(this, target));
         target.relativeLayoutBg = Utils.findRequiredViewAsType(source, R.id.relative_layout_bg, "field 'relativeLayoutBg'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.img_feed_readopt, "field 'imgFeedReadopt' and method 'onClick'");
         target.imgFeedReadopt = Utils.castView(view, R.id.img_feed_readopt, "field 'imgFeedReadopt'", ImageView.class);
         viewImgFeedReadopt = view;
-        view.setOnClickListener(new FeedClickListener3(this, target));
+        view.setOnClickListener(new FeedReadoptClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.img_feed_adopt, "field 'imgFeedAdopt' and method 'onClick'");
         target.imgFeedAdopt = Utils.castView(view, R.id.img_feed_adopt, "field 'imgFeedAdopt'", ImageView.class);
         viewImgFeedAdopt = view;
-        view.setOnClickListener(new FeedClickListener4(this, target));
+        view.setOnClickListener(new FeedAdoptClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.relative_layout_feed_hand, "field 'relativeLayoutFeedHand' and method 'onClick'");
         target.relativeLayoutFeedHand = Utils.castView(view, R.id.relative_layout_feed_hand, "field 'relativeLayoutFeedHand'", RelativeLayout.class);
         viewRelativeLayoutFeedHand = view;
-        view.setOnClickListener(new FeedClickListener5(this, target));
+        view.setOnClickListener(new FeedHandClickListener(this, target));
         target.feedIntroduceBg = Utils.findRequiredViewAsType(source, R.id.feed_introduce_bg, "field 'feedIntroduceBg'", ImageView.class);
         target.feedBar = Utils.findRequiredViewAsType(source, R.id.feed_bar, "field 'feedBar'", ImageView.class);
         // Field feedHand2 is bound to id feed_hand_1; renaming either side must keep this pairing.
@@ -88,11 +88,11 @@ public class FeedActivity_ViewBinding<T extends FeedActivity> implements Unbinde
         view = Utils.findRequiredView(source, R.id.img_feed_hint, "field 'imgFeedHint' and method 'onClick'");
         target.imgFeedHint = Utils.castView(view, R.id.img_feed_hint, "field 'imgFeedHint'", ImageView.class);
         viewImgFeedHint = view;
-        view.setOnClickListener(new FeedClickListener6(this, target));
+        view.setOnClickListener(new FeedHintClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.relative_layout_feeding_food, "field 'relativeLayoutFeedingFood' and method 'onClick'");
         target.relativeLayoutFeedingFood = Utils.castView(view, R.id.relative_layout_feeding_food, "field 'relativeLayoutFeedingFood'", RelativeLayout.class);
         viewRelativeLayoutFeedingFood = view;
-        view.setOnClickListener(new FeedClickListener7(this, target));
+        view.setOnClickListener(new FeedFeedingFoodClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder, so rapid repeated taps reach FeedActivity.onClick only once.
  */
-final class FeedClickListener6 extends DebouncingOnClickListener {
+final class FeedHandClickListener extends DebouncingOnClickListener {
     final FeedActivity_ViewBinding binding;
     final FeedActivity activity;
 
-    FeedClickListener6(FeedActivity_ViewBinding binding, FeedActivity activity) {
+    FeedHandClickListener(FeedActivity_ViewBinding binding, FeedActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

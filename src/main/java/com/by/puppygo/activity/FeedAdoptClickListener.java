@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder, so rapid repeated taps reach FeedActivity.onClick only once.
  */
-final class FeedClickListener5 extends DebouncingOnClickListener {
+final class FeedAdoptClickListener extends DebouncingOnClickListener {
     final FeedActivity_ViewBinding binding;
     final FeedActivity activity;
 
-    FeedClickListener5(FeedActivity_ViewBinding binding, FeedActivity activity) {
+    FeedAdoptClickListener(FeedActivity_ViewBinding binding, FeedActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder, so rapid repeated taps reach FeedActivity.onClick only once.
  */
-final class FeedClickListener3 extends DebouncingOnClickListener {
+final class FeedFeedingFoodClickListener extends DebouncingOnClickListener {
     final FeedActivity_ViewBinding binding;
     final FeedActivity activity;
 
-    FeedClickListener3(FeedActivity_ViewBinding binding, FeedActivity activity) {
+    FeedFeedingFoodClickListener(FeedActivity_ViewBinding binding, FeedActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

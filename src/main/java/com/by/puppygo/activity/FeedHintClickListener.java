@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder, so rapid repeated taps reach FeedActivity.onClick only once.
  */
-final class FeedClickListener2 extends DebouncingOnClickListener {
+final class FeedHintClickListener extends DebouncingOnClickListener {
     final FeedActivity_ViewBinding binding;
     final FeedActivity activity;
 
-    FeedClickListener2(FeedActivity_ViewBinding binding, FeedActivity activity) {
+    FeedHintClickListener(FeedActivity_ViewBinding binding, FeedActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

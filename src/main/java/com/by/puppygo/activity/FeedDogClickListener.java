@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder, so rapid repeated taps reach FeedActivity.onClick only once.
  */
-final class FeedClickListener1 extends DebouncingOnClickListener {
+final class FeedDogClickListener extends DebouncingOnClickListener {
     final FeedActivity_ViewBinding binding;
     final FeedActivity activity;
 
-    FeedClickListener1(FeedActivity_ViewBinding binding, FeedActivity activity) {
+    FeedDogClickListener(FeedActivity_ViewBinding binding, FeedActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
