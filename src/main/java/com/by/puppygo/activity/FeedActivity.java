@@ -242,10 +242,10 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     //回到喂食界面时向设备写入指令{2, 241}，并注册读取结果的广播。
     @Override
     protected void onResume() {
-        // 241 does not fit in a signed byte, so byteValue wraps it to -15. The device still
+        // 241 does not fit in a signed byte, so the byte cast wraps it to -15. The device still
         // receives the bit pattern 0xF1.
         int test = 241;
-        byte msg2 = Integer.valueOf(test).byteValue();
+        byte msg2 = (byte) test;
         byte[] bytes2 = new byte[]{2, msg2};
         Intent intent2 = new Intent("com.by.ble.action.write");
         intent2.putExtra("text", bytes2);
@@ -327,20 +327,20 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     // then low mood, otherwise the default. The dead check below overrides all of
                     // them with 12.
                     if(currentDog.health < 30){
-                        lastCommand = Integer.valueOf(8).byteValue();
+                        lastCommand = 8;
                     }else {
                         if(currentDog.hunger < 3){
-                            lastCommand = Integer.valueOf(9).byteValue();
+                            lastCommand = 9;
                         }else {
                             if(currentDog.mood < 30){
-                                lastCommand = Integer.valueOf(10).byteValue();
+                                lastCommand = 10;
                             }else {
-                                lastCommand = Integer.valueOf(11).byteValue();
+                                lastCommand = 11;
                             }
                         }
                     }
                     if(!currentDog.enabled){
-                        lastCommand = Integer.valueOf(12).byteValue();
+                        lastCommand = 12;
                         relativeLayoutBg.setVisibility(View.GONE);
                         imgFeedReadopt.setVisibility(View.VISIBLE);
                         if(imgFeedDog != null){
@@ -394,7 +394,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             dogDao.update(currentDog);
         }
         int test = 242;
-        byte msg2 = Integer.valueOf(test).byteValue();
+        byte msg2 = (byte) test;
         byte[] bytes2 = new byte[]{2, msg2};
         Intent intent2 = new Intent("com.by.ble.action.write");
         intent2.putExtra("text", bytes2);
@@ -468,28 +468,28 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                                         // No food in the list reaches 100 hunger, so in practice
                                         // the command comes from the category.
                                         if (foodValue >= 100) {
-                                            lastCommand = Integer.valueOf(7).byteValue();
+                                            lastCommand = 7;
                                         }else {
                                             if (actionItem.category == 2) {
-                                                lastCommand = Integer.valueOf(2).byteValue();
+                                                lastCommand = 2;
                                             }else if (actionItem.category == 4) {
-                                                lastCommand = Integer.valueOf(4).byteValue();
+                                                lastCommand = 4;
                                             }else if (actionItem.category == 5) {
-                                                lastCommand = Integer.valueOf(5).byteValue();
+                                                lastCommand = 5;
                                             }else if (actionItem.category == 6) {
-                                                lastCommand = Integer.valueOf(6).byteValue();
+                                                lastCommand = 6;
                                             }
                                             // The match is on the displayed name, read from the
                                             // same string resource in every language. The count
                                             // lives on the shared item and so counts feeds since
                                             // the list was built in onCreate.
                                             if(name.equals(getString(R.string.cake)) && actionItem.count > 1){
-                                                lastCommand = Integer.valueOf(3).byteValue();
+                                                lastCommand = 3;
                                             }
                                             // Chocolate sends its command but leaves the stats
                                             // untouched.
                                             if(name.equals(getString(R.string.chocolate))){
-                                                lastCommand = Integer.valueOf(6).byteValue();
+                                                lastCommand = 6;
                                             }else {
                                                 // Each stat stays within 0 to 100, for example 95 +
                                                 // 15 gives 100 and 5 - 50 gives 0.
@@ -774,7 +774,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
 
             txtDay.setText(R.string.zero_day);
 
-            lastCommand = Integer.valueOf(12).byteValue();
+            lastCommand = 12;
         } else {
             updateProgressBar(progressBarHunger, hunger);
             updateProgressBar(progressBarHealthy, health);
@@ -887,7 +887,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
         updateProgressBar(progressBarGrow, (int)currentDog.score);
         txtDay.setText("1 day");
         // Command 1 tells the device a new dog was adopted.
-        int command = Integer.valueOf(1).byteValue();
+        int command = 1;
         byte[] bytes = new byte[]{2, (byte) command};
         Intent intent2 = new Intent("com.by.ble.action.write");
         intent2.putExtra("text", bytes);

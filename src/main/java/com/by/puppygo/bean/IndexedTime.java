@@ -9,7 +9,6 @@ public final class IndexedTime {
     public long time;
 
     public IndexedTime(int index, long time) {
-        super();
         this.index = index;
         this.time = time;
     }
