@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -208,7 +209,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             imgRelativeLayout.addView(imageView);
             TextView textView = new TextView(this);
             AutofitHelper autofitHelper = AutofitHelper.create(textView, null, 0);
-            autofitHelper.setMinTextSize(2, 10.0f);
+            autofitHelper.setMinTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
             autofitHelper.setMaxLines(1);
             textView.setMaxLines(1);
             textView.setGravity(Gravity.CENTER);
