@@ -204,7 +204,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             // the screen. For example, a 1920 px wide screen gives 202 px per column.
             iconLeftMargin += (columnWidth * i);
             int left = iconLeftMargin;
-            int Bottom = iconBottomMargin;
+            int bottom = iconBottomMargin;
             ImageView imageView = new ImageView(this);
             imgRelativeLayout.addView(imageView);
             TextView textView = new TextView(this);
@@ -225,7 +225,7 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             pram.width = (int) (57 * density);
             pram.height = (int) (57 * density);
             pram.leftMargin = left;
-            pram.bottomMargin = Bottom;
+            pram.bottomMargin = bottom;
             imageView.setLayoutParams(pram);
             imageView.setOnTouchListener(this);
             RelativeLayout.LayoutParams pram1 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
@@ -245,8 +245,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
     protected void onResume() {
         // 241 does not fit in a signed byte, so the byte cast wraps it to -15. The device still
         // receives the bit pattern 0xF1.
-        int test = 241;
-        byte msg2 = (byte) test;
+        int command = 241;
+        byte msg2 = (byte) command;
         byte[] bytes2 = new byte[]{2, msg2};
         Intent intent2 = new Intent("com.by.ble.action.write");
         intent2.putExtra("text", bytes2);
@@ -394,8 +394,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             currentDog.time = System.currentTimeMillis();
             dogDao.update(currentDog);
         }
-        int test = 242;
-        byte msg2 = (byte) test;
+        int command = 242;
+        byte msg2 = (byte) command;
         byte[] bytes2 = new byte[]{2, msg2};
         Intent intent2 = new Intent("com.by.ble.action.write");
         intent2.putExtra("text", bytes2);
@@ -438,9 +438,9 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                 // A drop counts as a feed only if it lands left of a 200 dp margin from the
                 // background's right edge and above a 20 dp strip at its bottom. This compares raw
                 // screen coordinates with the view's position inside its parent.
-                boolean condition1 = x < (imgFeedBG.getRight() - (200 * density));
-                boolean condition2 = y < (imgFeedBG.getBottom() - (20 * density));
-                if(condition2 && condition1){
+                boolean leftOfMargin = x < (imgFeedBG.getRight() - (200 * density));
+                boolean aboveBottomStrip = y < (imgFeedBG.getBottom() - (20 * density));
+                if(aboveBottomStrip && leftOfMargin){
                     ActionItem actionItem = (ActionItem) v.getTag();
                     if (actionItem != null) {
                         try {
@@ -555,9 +555,9 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                 this.deltaY = itemY - this.touchDownY;
                 // The drag only starts after moving more than 10 dp on either axis, so a plain tap
                 // never lifts the icon.
-                boolean cond1 = Math.abs(this.deltaX) > ((int) (density * 10));
-                boolean cond2 = Math.abs(this.deltaY) > ((int) (density * 10));
-                if (cond1 || cond2) {
+                boolean movedFarX = Math.abs(this.deltaX) > ((int) (density * 10));
+                boolean movedFarY = Math.abs(this.deltaY) > ((int) (density * 10));
+                if (movedFarX || movedFarY) {
                     dragState = 0;
                     touchedView = v;
                     // The floating copy is created once per gesture. The original icon is hidden
@@ -589,9 +589,9 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
                     if(!isFeeding){
                         int x = (int) event.getRawX();
                         int y = (int) event.getRawY();
-                        boolean condition1 = x < (imgFeedBG.getRight() - (200 * density));
-                        boolean condition2 = y < (imgFeedBG.getBottom() - (20 * density));
-                        if(condition2 && condition1){
+                        boolean leftOfMargin = x < (imgFeedBG.getRight() - (200 * density));
+                        boolean aboveBottomStrip = y < (imgFeedBG.getBottom() - (20 * density));
+                        if(aboveBottomStrip && leftOfMargin){
                             imgFeedDog.setImageResource(R.mipmap.weishi_21);
                         }else {
                             imgFeedDog.setImageResource(R.drawable.anim_feed);
@@ -831,15 +831,15 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
             case R.id.relative_layout_feed_hand:
                 relativeLayoutFeedHand.setVisibility(View.GONE);
                 relativeLayoutFeedingFood.setVisibility(View.VISIBLE);
-                TranslateAnimation moveAnimTopComing = (TranslateAnimation) AnimationUtils.loadAnimation(FeedActivity.this,
+                TranslateAnimation foodMoveAnim = (TranslateAnimation) AnimationUtils.loadAnimation(FeedActivity.this,
                         R.anim.translate_move_food);
-                TranslateAnimation moveAnimBottomComing = (TranslateAnimation) AnimationUtils.loadAnimation(FeedActivity.this,
+                TranslateAnimation handMoveAnim = (TranslateAnimation) AnimationUtils.loadAnimation(FeedActivity.this,
                         R.anim.translate_move_hand);
                 // The two listeners each hold the other animation so the food and hand movements
                 // can hand off to each other in turn.
-                moveAnimTopComing.setAnimationListener(new HandMoveAnimListener(FeedActivity.this, moveAnimBottomComing));
-                imgMoveHand.startAnimation(moveAnimBottomComing);
-                moveAnimBottomComing.setAnimationListener(new FoodMoveAnimListener(FeedActivity.this, moveAnimTopComing));
+                foodMoveAnim.setAnimationListener(new HandMoveAnimListener(FeedActivity.this, handMoveAnim));
+                imgMoveHand.startAnimation(handMoveAnim);
+                handMoveAnim.setAnimationListener(new FoodMoveAnimListener(FeedActivity.this, foodMoveAnim));
                 break;
             case R.id.relative_layout_feeding_food:
                 relativeLayoutFeedingFood.setVisibility(View.GONE);
@@ -857,8 +857,8 @@ public class FeedActivity extends AppCompatActivity implements View.OnTouchListe
 
     private void showFeedHand() {
         relativeLayoutFeedHand.setVisibility(View.VISIBLE);
-        TranslateAnimation moveAnim1 = (TranslateAnimation) AnimationUtils.loadAnimation(FeedActivity.this, R.anim.translate_feed_hand);
-        feedHand2.startAnimation(moveAnim1);
+        TranslateAnimation feedHandAnim = (TranslateAnimation) AnimationUtils.loadAnimation(FeedActivity.this, R.anim.translate_feed_hand);
+        feedHand2.startAnimation(feedHandAnim);
     }
 
     /**
