@@ -18,8 +18,8 @@ final class FeedReadReceiver extends BroadcastReceiver {
      */
     final FeedActivity feedActivity;
 
-    FeedReadReceiver(FeedActivity argFeedActivity) {
-        feedActivity = argFeedActivity;
+    FeedReadReceiver(FeedActivity feedActivity) {
+        this.feedActivity = feedActivity;
     }
 
     @Override

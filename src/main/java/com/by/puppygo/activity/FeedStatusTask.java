@@ -9,8 +9,8 @@ import java.util.TimerTask;
 final class FeedStatusTask extends TimerTask {
     final FeedActivity feedActivity;
 
-    FeedStatusTask(FeedActivity argFeedActivity) {
-        feedActivity = argFeedActivity;
+    FeedStatusTask(FeedActivity feedActivity) {
+        this.feedActivity = feedActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 final class FeedTickTask extends TimerTask {
     final FeedActivity feedActivity;
 
-   FeedTickTask(FeedActivity argFeedActivity) {
-       feedActivity = argFeedActivity;
+   FeedTickTask(FeedActivity feedActivity) {
+       this.feedActivity = feedActivity;
     }
 
     @Override

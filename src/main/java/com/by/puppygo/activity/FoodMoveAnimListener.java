@@ -12,9 +12,9 @@ final class FoodMoveAnimListener implements Animation.AnimationListener {
     final FeedActivity feedActivity;
     final TranslateAnimation animation;
 
-    FoodMoveAnimListener(FeedActivity argFeedActivity, TranslateAnimation argTranslateAnimation) {
-        feedActivity = argFeedActivity;
-        animation = argTranslateAnimation;
+    FoodMoveAnimListener(FeedActivity feedActivity, TranslateAnimation animation) {
+        this.feedActivity = feedActivity;
+        this.animation = animation;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class HandMoveAnimListener implements Animation.AnimationListener {
     final FeedActivity feedActivity;
     final TranslateAnimation animation;
 
-    HandMoveAnimListener(FeedActivity argFeedActivity, TranslateAnimation argTranslateAnimation) {
-        feedActivity = argFeedActivity;
-        animation = argTranslateAnimation;
+    HandMoveAnimListener(FeedActivity feedActivity, TranslateAnimation animation) {
+        this.feedActivity = feedActivity;
+        this.animation = animation;
     }
 
     @Override
