@@ -48,23 +48,23 @@ public class ProgrammeActivity_ViewBinding<T extends ProgrammeActivity> implemen
     // All clickable views share one entry point, target.onClick, which must tell them apart by
     // view id. The debouncing listener drops a second click that arrives before the first one has
     // been handled.
-    view.setOnClickListener(new ProgrammeClickListener1(this, target));
+    view.setOnClickListener(new ProgrammeRecordsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.programming_btn_cancel, "field 'btnCancel' and method 'onClick'");
     target.btnCancel = Utils.castView(view, R.id.programming_btn_cancel, "field 'btnCancel'", ImageView.class);
     viewCancel = view;
-    view.setOnClickListener(new ProgrammeClickListener2(this, target));
+    view.setOnClickListener(new ProgrammeCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.programming_btn_music, "field 'btnMusic' and method 'onClick'");
     target.btnMusic = Utils.castView(view, R.id.programming_btn_music, "field 'btnMusic'", ImageView.class);
     viewMusic = view;
-    view.setOnClickListener(new ProgrammeClickListener3(this, target));
+    view.setOnClickListener(new ProgrammeMusicClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.programming_btn_play, "field 'btnPlay' and method 'onClick'");
     target.btnPlay = Utils.castView(view, R.id.programming_btn_play, "field 'btnPlay'", ImageView.class);
     viewPlay = view;
-    view.setOnClickListener(new ProgrammeClickListener4(this, target));
+    view.setOnClickListener(new ProgrammePlayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.programming_btn_file, "field 'btnFile' and method 'onClick'");
     target.btnFile = Utils.castView(view, R.id.programming_btn_file, "field 'btnFile'", ImageView.class);
     viewFile = view;
-    view.setOnClickListener(new ProgrammeClickListener5(this, target));
+    view.setOnClickListener(new ProgrammeFileClickListener(this, target));
     // The recycler views only get fields, with no listener, so no local reference is kept for them
     // and unbind() only nulls the field.
     target.actionRecyclerView = Utils.findRequiredViewAsType(source, R.id.action_recycler_view, "field 'actionRecyclerView'", RecyclerView.class);
@@ -72,19 +72,19 @@ public class ProgrammeActivity_ViewBinding<T extends ProgrammeActivity> implemen
     view = Utils.findRequiredView(source, R.id.img_return_game, "field 'imgReturnGame' and method 'onClick'");
     target.imgReturnGame = Utils.castView(view, R.id.img_return_game, "field 'imgReturnGame'", ImageView.class);
     viewReturnGame = view;
-    view.setOnClickListener(new ProgrammeClickListener6(this, target));
+    view.setOnClickListener(new ProgrammeReturnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.programming_btn_roll, "field 'programmingBtnRoll' and method 'onClick'");
     target.programmingBtnRoll = Utils.castView(view, R.id.programming_btn_roll, "field 'programmingBtnRoll'", ImageView.class);
     viewRoll = view;
-    view.setOnClickListener(new ProgrammeClickListener7(this, target));
+    view.setOnClickListener(new ProgrammeRollClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.programming_btn_hint, "field 'programmingBtnHint' and method 'onClick'");
     target.programmingBtnHint = Utils.castView(view, R.id.programming_btn_hint, "field 'programmingBtnHint'", ImageView.class);
     viewHint = view;
-    view.setOnClickListener(new ProgrammeClickListener8(this, target));
+    view.setOnClickListener(new ProgrammeHintClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.programming_relative_bg, "field 'programmingRelativeBg' and method 'onClick'");
     target.programmingRelativeBg = Utils.castView(view, R.id.programming_relative_bg, "field 'programmingRelativeBg'", RelativeLayout.class);
     viewRelativeBg = view;
-    view.setOnClickListener(new ProgrammeClickListener9(this, target));
+    view.setOnClickListener(new ProgrammeBackgroundClickListener(this, target));
     // These hint images are bound as fields only. They are never given a listener, so unbind()
     // does not touch them beyond nulling the field.
     target.btnPlayHint = Utils.findRequiredViewAsType(source, R.id.programming_btn_play_hint, "field 'btnPlayHint'", ImageView.class);

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to ProgrammeActivity.onClick, which
  * decides by view.
  */
-final class ProgrammeClickListener5 extends DebouncingOnClickListener {
+final class ProgrammeHintClickListener extends DebouncingOnClickListener {
     final ProgrammeActivity_ViewBinding binding;
     final ProgrammeActivity activity;
-    ProgrammeClickListener5(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
+    ProgrammeHintClickListener(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

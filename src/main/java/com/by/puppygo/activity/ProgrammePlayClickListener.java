@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to ProgrammeActivity.onClick, which
  * decides by view.
  */
-final class ProgrammeClickListener8 extends DebouncingOnClickListener {
+final class ProgrammePlayClickListener extends DebouncingOnClickListener {
     final ProgrammeActivity_ViewBinding binding;
     final ProgrammeActivity activity;
-    ProgrammeClickListener8(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
+    ProgrammePlayClickListener(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to ProgrammeActivity.onClick, which
  * decides by view.
  */
-final class ProgrammeClickListener3 extends DebouncingOnClickListener {
+final class ProgrammeCancelClickListener extends DebouncingOnClickListener {
     final ProgrammeActivity_ViewBinding binding;
     final ProgrammeActivity activity;
-    ProgrammeClickListener3(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
+    ProgrammeCancelClickListener(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

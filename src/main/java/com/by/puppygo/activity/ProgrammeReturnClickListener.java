@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to ProgrammeActivity.onClick, which
  * decides by view.
  */
-final class ProgrammeClickListener2 extends DebouncingOnClickListener {
+final class ProgrammeReturnClickListener extends DebouncingOnClickListener {
     final ProgrammeActivity_ViewBinding binding;
     final ProgrammeActivity activity;
-    ProgrammeClickListener2(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
+    ProgrammeReturnClickListener(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

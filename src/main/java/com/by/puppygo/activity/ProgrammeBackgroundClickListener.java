@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to ProgrammeActivity.onClick, which
  * decides by view.
  */
-final class ProgrammeClickListener9 extends DebouncingOnClickListener {
+final class ProgrammeBackgroundClickListener extends DebouncingOnClickListener {
     final ProgrammeActivity_ViewBinding binding;
     final ProgrammeActivity activity;
-    ProgrammeClickListener9(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
+    ProgrammeBackgroundClickListener(ProgrammeActivity_ViewBinding binding, ProgrammeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
