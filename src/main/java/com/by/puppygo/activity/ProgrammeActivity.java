@@ -547,7 +547,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                         commandBytes[0] = 0x01;
                         // Byte 15 starts a programme. This is why id 15 is left out of the
                         // choosable actions.
-                        commandBytes[1] = (byte) 15;
+                        commandBytes[1] = 15;
                         Intent intent = new Intent("com.by.ble.action.write");
                         intent.putExtra("text", commandBytes);
                         sendBroadcast(intent);
@@ -607,7 +607,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
         int width = (int) (65 * 3 * scale);
         int height = (int) (75 * scale);
         View view = getLayoutInflater().inflate(R.layout.programming_hint_popup, null);
-        TextView hinttv = (TextView) view.findViewById(R.id.txt_pop_hint);
+        TextView hinttv = view.findViewById(R.id.txt_pop_hint);
         hinttv.setText(hint);
         popupWindow = new PopupWindow(view, width, height, true);
         popupWindow.setFocusable(false);
@@ -648,7 +648,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
         int widthS = wm.getDefaultDisplay().getWidth();
         int heightS = wm.getDefaultDisplay().getHeight();
         View view = getLayoutInflater().inflate(R.layout.programming_right_hint_popup, null);
-        TextView hinttv = (TextView) view.findViewById(R.id.txt_pop_hint);
+        TextView hinttv = view.findViewById(R.id.txt_pop_hint);
         hinttv.setText(hint);
         popupWindow = new PopupWindow(view, width, height, true);
         popupWindow.setFocusable(false);
@@ -705,7 +705,7 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                             int width = (int) (65 * 3 * scale);
                             int height = (int) (75 * scale);
                             View view = getLayoutInflater().inflate(R.layout.programming_food_hint_popup, null);
-                            TextView hinttv = (TextView) view.findViewById(R.id.txt_pop_hint);
+                            TextView hinttv = view.findViewById(R.id.txt_pop_hint);
                             hinttv.setText(hint);
                             popupWindow = new PopupWindow(view, width, height, true);
                             popupWindow.setFocusable(false);

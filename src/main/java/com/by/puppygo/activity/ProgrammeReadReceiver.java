@@ -47,7 +47,7 @@ final class ProgrammeReadReceiver extends BroadcastReceiver {
                         case "dd":
                             // 0xdd sends the pair {1, musicIndex} as a write, then resets the step
                             // timer.
-                            byte[] playMusicData = {(byte) 1, (byte) activity.musicIndex};
+                            byte[] playMusicData = {1, activity.musicIndex};
                             Intent playIntent = new Intent("com.by.ble.action.write");
                             playIntent.putExtra("text", playMusicData);
                             activity.sendBroadcast(playIntent);

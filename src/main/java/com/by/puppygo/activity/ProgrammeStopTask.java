@@ -39,7 +39,7 @@ final class ProgrammeStopTask implements Runnable{
                 }
             }
             // The stop payload is the two bytes 1 and 170 (0xaa).
-            byte[] data = {(byte) 1, (byte) Integer.valueOf(170).intValue()};
+            byte[] data = {1, (byte) 170};
             Intent intent = new Intent("com.by.ble.action.write");
             intent.putExtra("text", data);
             timerTask.activity.sendBroadcast(intent);

@@ -26,7 +26,7 @@ public class ActionAdapter extends BaseItemDraggableAdapter<ActionInfo, BaseView
     @Override
     protected void convert(BaseViewHolder helper, ActionInfo item) {
         // Items must be ActionInfo; any other type throws ClassCastException here.
-        ActionInfo actionInfo = (ActionInfo) item;
+        ActionInfo actionInfo = item;
         int rightId = actionInfo.index;
         // Acted items show the dark mipmap icons, the others the drawable button icons, so both
         // switches must list the same indices.

@@ -22,7 +22,7 @@ public class ActionGroupAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         // Items must be Strings. The click listener is registered so the host's child-click
         // callback can tell a name tap from a delete tap.
-        helper.setText(R.id.action_name, (String) item).addOnClickListener(R.id.action_name);
+        helper.setText(R.id.action_name, item).addOnClickListener(R.id.action_name);
         helper.setImageResource(R.id.action_delete, R.mipmap.programming_storage_popup_cancel).addOnClickListener(R.id.action_delete);
     }
 }

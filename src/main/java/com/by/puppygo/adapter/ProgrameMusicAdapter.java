@@ -21,7 +21,7 @@ public class ProgrameMusicAdapter extends BaseQuickAdapter<IndexedName, BaseView
     @Override
     protected void convert(BaseViewHolder helper, IndexedName item) {
         // Items must be IndexedName; any other type throws ClassCastException.
-        IndexedName indexedName = (IndexedName) item;
+        IndexedName indexedName = item;
         helper.setText(R.id.action_name, indexedName.name).addOnClickListener(R.id.action_name);
     }
 }
