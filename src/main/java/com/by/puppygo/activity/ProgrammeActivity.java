@@ -201,9 +201,9 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
         // The guide runs while the stored "programme" flag is still 0. Nothing in this screen
         // changes that flag, so the guide shows on every resume until it is changed somewhere
         // else.
-        boolean programedOpend = (Integer) SpUtils.get(getApplicationContext(), "programme", 0) == 0;
+        boolean firstUse = (Integer) SpUtils.get(getApplicationContext(), "programme", 0) == 0;
         // 首次使用编程页面
-        if (programedOpend) {
+        if (firstUse) {
             hintStep = 0;
             hintActive = true;
             programmingRelativeBg.setVisibility(View.VISIBLE);
@@ -264,13 +264,13 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
         chooseAdapter.notifyDataSetChanged();
 
         //发送停止命令
-        byte[] sbs = new byte[2];
-        sbs[0] = 0x01;
+        byte[] stopBytes = new byte[2];
+        stopBytes[0] = 0x01;
         // 170 is the same stop byte the play button sends when it toggles playback off.
         stopCommand = 170;
-        sbs[1] = (byte) stopCommand.intValue();
+        stopBytes[1] = (byte) stopCommand.intValue();
         Intent intent = new Intent("com.by.ble.action.write");
-        intent.putExtra("text", sbs);
+        intent.putExtra("text", stopBytes);
         // A caller can set skipStopCommand to stop locally without sending the stop byte. The flag
         // is reset after every stop, so it skips only one stop.
         if (!skipStopCommand)
@@ -314,8 +314,8 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
             currentActionView.startAnimation(animation);
         try {
             if (actionAdapter.getItemCount() > 0) {
-                byte[] sbs = new byte[2];
-                sbs[0] = 0x01;
+                byte[] actionBytes = new byte[2];
+                actionBytes[0] = 0x01;
                 ActionInfo action = actionAdapter.getItem(currentPosition);
                 if (action != null) {
                     int index = action.index;
@@ -324,12 +324,12 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                         // For index 0-9, "%02d" gives the same digits, and parsing them as hex
                         // gives the same value, so this branch and the one below send the same
                         // byte. Example: index 7 gives "07", which parses to 0x07.
-                        sbs[1] = (byte) Integer.parseInt(String.format("%02d", index), 16);
+                        actionBytes[1] = (byte) Integer.parseInt(String.format("%02d", index), 16);
                     } else {
-                        sbs[1] = (byte) index;
+                        actionBytes[1] = (byte) index;
                     }
                     Intent intent = new Intent("com.by.ble.action.write");
-                    intent.putExtra("text", sbs);
+                    intent.putExtra("text", actionBytes);
                     // The write is posted 30 ms later instead of being broadcast at once, so it
                     // goes out after this frame's scroll and animation work.
                     actionRecyclerView.postDelayed(new ProgrammeBroadcastTask(this, intent), 30);
@@ -417,14 +417,14 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                 //弹出动作编程组名输入窗口
                 if (actionAdapter.getData().size() > 0) {
                     int width = getWindowManager().getDefaultDisplay().getWidth();
-                    View view1 = getLayoutInflater().inflate(R.layout.programe_action_list_popup, null);
-                    popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+                    View popupView = getLayoutInflater().inflate(R.layout.programe_action_list_popup, null);
+                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                     popupWindow.setFocusable(true);
                     popupWindow.setTouchable(true);
                     popupWindow.setOutsideTouchable(true);
-                    final EditText groupName = view1.findViewById(R.id.action_group_name);
-                    View cancle = view1.findViewById(R.id.cancle_save);
-                    View sure = view1.findViewById(R.id.sure_save);
+                    final EditText groupName = popupView.findViewById(R.id.action_group_name);
+                    View cancle = popupView.findViewById(R.id.cancle_save);
+                    View sure = popupView.findViewById(R.id.sure_save);
                     cancle.setOnClickListener(new ProgrammeDialogCancelListener(this));
                     //点击保存
                     sure.setOnClickListener(new ActionGroupSaveListener(this, groupName));
@@ -444,12 +444,12 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                     WindowManager wm = this.getWindowManager();
                     int width = wm.getDefaultDisplay().getWidth();
                     int height = wm.getDefaultDisplay().getHeight();
-                    View view1 = getLayoutInflater().inflate(R.layout.action_group_popup, null);
-                    popupWindow = new PopupWindow(view1, width, height, true);
+                    View popupView = getLayoutInflater().inflate(R.layout.action_group_popup, null);
+                    popupWindow = new PopupWindow(popupView, width, height, true);
                     popupWindow.setTouchable(true);
                     popupWindow.setOutsideTouchable(true);
-                    RecyclerView recyclerView = view1.findViewById(R.id.action_list);
-                    ImageView imgReturn = view1.findViewById(R.id.action_return);
+                    RecyclerView recyclerView = popupView.findViewById(R.id.action_list);
+                    ImageView imgReturn = popupView.findViewById(R.id.action_return);
                     imgReturn.setOnClickListener(new ProgrammeDialogCloseListener(this));
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     groupNames = new ArrayList<String>();
@@ -471,13 +471,13 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                 WindowManager wm = this.getWindowManager();
                 int width = wm.getDefaultDisplay().getWidth();
                 int height = wm.getDefaultDisplay().getHeight();
-                View view1 = getLayoutInflater().inflate(R.layout.action_music_popup, null);
-                popupWindow = new PopupWindow(view1, width, height, true);
+                View popupView = getLayoutInflater().inflate(R.layout.action_music_popup, null);
+                popupWindow = new PopupWindow(popupView, width, height, true);
                 popupWindow.setFocusable(true);
                 popupWindow.setTouchable(true);
                 popupWindow.setOutsideTouchable(true);
-                RecyclerView recyclerView = view1.findViewById(R.id.action_list);
-                ImageView imgReturn = view1.findViewById(R.id.action_return);
+                RecyclerView recyclerView = popupView.findViewById(R.id.action_list);
+                ImageView imgReturn = popupView.findViewById(R.id.action_return);
                 imgReturn.setOnClickListener(new ProgrammeDialogDismissListener(this));
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 ProgrameMusicAdapter musicAdapter = new ProgrameMusicAdapter(musicList);
@@ -607,8 +607,8 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
         int width = (int) (65 * 3 * scale);
         int height = (int) (75 * scale);
         View view = getLayoutInflater().inflate(R.layout.programming_hint_popup, null);
-        TextView hinttv = view.findViewById(R.id.txt_pop_hint);
-        hinttv.setText(hint);
+        TextView hintText = view.findViewById(R.id.txt_pop_hint);
+        hintText.setText(hint);
         popupWindow = new PopupWindow(view, width, height, true);
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -648,8 +648,8 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
         int widthS = wm.getDefaultDisplay().getWidth();
         int heightS = wm.getDefaultDisplay().getHeight();
         View view = getLayoutInflater().inflate(R.layout.programming_right_hint_popup, null);
-        TextView hinttv = view.findViewById(R.id.txt_pop_hint);
-        hinttv.setText(hint);
+        TextView hintText = view.findViewById(R.id.txt_pop_hint);
+        hintText.setText(hint);
         popupWindow = new PopupWindow(view, width, height, true);
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -705,8 +705,8 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                             int width = (int) (65 * 3 * scale);
                             int height = (int) (75 * scale);
                             View view = getLayoutInflater().inflate(R.layout.programming_food_hint_popup, null);
-                            TextView hinttv = view.findViewById(R.id.txt_pop_hint);
-                            hinttv.setText(hint);
+                            TextView hintText = view.findViewById(R.id.txt_pop_hint);
+                            hintText.setText(hint);
                             popupWindow = new PopupWindow(view, width, height, true);
                             popupWindow.setFocusable(false);
                             popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -795,13 +795,13 @@ public class ProgrammeActivity extends AppCompatActivity implements BaseQuickAda
                 //选中
                 case R.id.action_name:
                     //查询出这一组的所有编程元素，然后加到编程list上
-                    List<ActionInfo> list1 = actionInfoDao.queryBuilder().where(ActionInfoDao.Properties.ACTION_GROUP_NAME.eq(item)).build().list();
+                    List<ActionInfo> groupActions = actionInfoDao.queryBuilder().where(ActionInfoDao.Properties.ACTION_GROUP_NAME.eq(item)).build().list();
                     // Loading a group replaces the current programme rather than adding to it. A
                     // group with no saved rows leaves the list empty.
                     actionAdapter.getData().clear();
                     actionAdapter.notifyDataSetChanged();
-                    for (ActionInfo baseBean : list1) {
-                        actionAdapter.addData(baseBean);
+                    for (ActionInfo actionInfo : groupActions) {
+                        actionAdapter.addData(actionInfo);
                     }
                     popupWindow.dismiss();
                     break;

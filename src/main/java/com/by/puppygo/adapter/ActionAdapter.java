@@ -27,13 +27,13 @@ public class ActionAdapter extends BaseItemDraggableAdapter<ActionInfo, BaseView
     protected void convert(BaseViewHolder helper, ActionInfo item) {
         // Items must be ActionInfo; any other type throws ClassCastException here.
         ActionInfo actionInfo = item;
-        int rightId = actionInfo.index;
+        int actionIndex = actionInfo.index;
         // Acted items show the dark mipmap icons, the others the drawable button icons, so both
         // switches must list the same indices.
         if (actionInfo.acted) {
             // Only indices 1 to 14 and 16 are mapped; 15 or any other value sets no image, and a
             // recycled row keeps the icon it showed last.
-            switch (rightId) {
+            switch (actionIndex) {
                 case 1:
                     helper.setImageResource(R.id.item_action_img, R.mipmap.programming_antion_sit_dark);
                     break;
@@ -90,7 +90,7 @@ public class ActionAdapter extends BaseItemDraggableAdapter<ActionInfo, BaseView
             }
         } else {
             // Same index set as the acted branch; a new action needs a case in both switches.
-            switch (rightId) {
+            switch (actionIndex) {
                 case 1:
                     helper.setImageResource(R.id.item_action_img, R.drawable.btn_programe_sit);
                     break;

@@ -24,12 +24,12 @@ public class ChooseActionAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // Items must be Integer; unboxing a null item throws NullPointerException.
-        int rightId = (int) item;
+        int actionId = (int) item;
         // dark icons with black text, otherwise the light drawables with white text
         if (BaseApplication.getInstance().programmePlaying) {
             // Only 1 to 14 and 16 are mapped; any other index leaves the recycled row's previous
             // icon and text in place.
-            switch (rightId) {
+            switch (actionId) {
                 case 1:
                     helper.setImageResource(R.id.item_action_img, R.mipmap.programming_antion_sit_dark);
                     helper.setText(R.id.item_action_text, R.string.sit_down).setTextColor(R.id.item_action_text, Color.BLACK);
@@ -107,7 +107,7 @@ public class ChooseActionAdapter extends BaseQuickAdapter {
         } else {
             // Light branch: same index set as the dark one, with white text, rgb(255, 255, 255),
             // in place of black.
-            switch (rightId) {
+            switch (actionId) {
                 case 1:
                     helper.setImageResource(R.id.item_action_img, R.drawable.btn_programe_sit);
                     helper.setText(R.id.item_action_text, R.string.sit_down).setTextColor(R.id.item_action_text, Color.rgb(255, 255, 255));

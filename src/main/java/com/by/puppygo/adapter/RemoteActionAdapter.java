@@ -24,7 +24,7 @@ public class RemoteActionAdapter extends BaseItemDraggableAdapter {
     protected void convert(BaseViewHolder helper, Object item) {
         // Items must be IndexedTime. The comments below pair each index with the number in its
         // icon name, e.g. 17 -> god_8, 10 -> god_1.
-        IndexedTime rightId = (IndexedTime) item;
+        IndexedTime indexedTime = (IndexedTime) item;
         //index = 17,8
         //index=11,2
         //index=10,1
@@ -33,8 +33,8 @@ public class RemoteActionAdapter extends BaseItemDraggableAdapter {
         //index=14,5
         //index=16,7
         //index=13,4
-        Log.d("haha", "convert: " + helper.getAdapterPosition() + "  :  " + rightId);
-        int indexId = rightId.index;
+        Log.d("haha", "convert: " + helper.getAdapterPosition() + "  :  " + indexedTime);
+        int indexId = indexedTime.index;
         // Zero, negative or unmapped indices set nothing, so a recycled row keeps its earlier icon
         // and text.
         if (indexId > 0) {
