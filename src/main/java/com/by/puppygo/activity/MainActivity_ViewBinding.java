@@ -47,37 +47,37 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.btn_main_programmer, "field 'btnMainProgrammer' and method 'onClick'");
     target.btnMainProgrammer = Utils.castView(view, R.id.btn_main_programmer, "field 'btnMainProgrammer'", Button.class);
     viewBtnMainProgrammer = view;
-    view.setOnClickListener(new MainActivityClickListener1(this, target));
+    view.setOnClickListener(new MainActivityProgrammerClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_main_feed, "field 'btnMainFeed' and method 'onClick'");
     target.btnMainFeed = Utils.castView(view, R.id.btn_main_feed, "field 'btnMainFeed'", Button.class);
     viewBtnMainFeed = view;
-    view.setOnClickListener(new MainActivityClickListener2(this, target));
+    view.setOnClickListener(new MainActivityFeedClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_main_remote, "field 'btnMainRemote' and method 'onClick'");
     target.btnMainRemote = Utils.castView(view, R.id.btn_main_remote, "field 'btnMainRemote'", Button.class);
     viewBtnMainRemote = view;
-    view.setOnClickListener(new MainActivityClickListener3(this, target));
+    view.setOnClickListener(new MainActivityRemoteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_main_dance, "field 'btnMainDance' and method 'onClick'");
     target.btnMainDance = Utils.castView(view, R.id.btn_main_dance, "field 'btnMainDance'", Button.class);
     viewBtnMainDance = view;
-    view.setOnClickListener(new MainActivityClickListener4(this, target));
+    view.setOnClickListener(new MainActivityDanceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_main_game, "field 'btnMainGame' and method 'onClick'");
     target.btnMainGame = Utils.castView(view, R.id.btn_main_game, "field 'btnMainGame'", Button.class);
     viewBtnMainGame = view;
-    view.setOnClickListener(new MainActivityClickListener5(this, target));
+    view.setOnClickListener(new MainActivityGameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_main_setting, "field 'btnMainSetting' and method 'onClick'");
     target.btnMainSetting = Utils.castView(view, R.id.btn_main_setting, "field 'btnMainSetting'", Button.class);
     viewBtnMainSetting = view;
-    view.setOnClickListener(new MainActivityClickListener6(this, target));
+    view.setOnClickListener(new MainActivitySettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_main_connect, "field 'imgMainConnect' and method 'onClick'");
     target.imgMainConnect = Utils.castView(view, R.id.img_main_connect, "field 'imgMainConnect'", ImageView.class);
     viewImgMainConnect = view;
     // The image and text parts of the connect control each get their own listener, and both reach
     // the same onClick branch.
-    view.setOnClickListener(new MainActivityClickListener7(this, target));
+    view.setOnClickListener(new MainActivityConnectImageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.txt_main_connect, "field 'txtMainConnect' and method 'onClick'");
     target.txtMainConnect = Utils.castView(view, R.id.txt_main_connect, "field 'txtMainConnect'", TextView.class);
     viewTxtMainConnect = view;
-    view.setOnClickListener(new MainActivityClickListener8(this, target));
+    view.setOnClickListener(new MainActivityConnectTextClickListener(this, target));
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced binding. Every click goes to the shared MainActivity.onClick, which
  * receives the clicked view.
  */
-final class MainActivityClickListener5 extends DebouncingOnClickListener {
-    MainActivityClickListener5(MainActivity_ViewBinding binding, MainActivity activity) {
+final class MainActivitySettingClickListener extends DebouncingOnClickListener {
+    MainActivitySettingClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced binding. Every click goes to the shared MainActivity.onClick, which
  * receives the clicked view.
  */
-final class MainActivityClickListener1 extends DebouncingOnClickListener {
-    MainActivityClickListener1(MainActivity_ViewBinding binding, MainActivity activity) {
+final class MainActivityGameClickListener extends DebouncingOnClickListener {
+    MainActivityGameClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
