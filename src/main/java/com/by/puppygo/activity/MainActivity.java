@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -261,14 +262,14 @@ public class MainActivity extends BaseActivity {
     /** Looks for a connected A2DP, headset or health profile and requests its proxy. */
     final void checkConnectedProfiles() {
         if (this.bluetoothAdapter != null) {
-            int a2dpState = this.bluetoothAdapter.getProfileConnectionState(2);
-            int headsetState = this.bluetoothAdapter.getProfileConnectionState(1);
-            int healthState = this.bluetoothAdapter.getProfileConnectionState(3);
-            if (a2dpState != 2) {
-                if (headsetState == 2) {
-                    a2dpState = 1;
-                } else if (healthState == 2) {
-                    a2dpState = 3;
+            int a2dpState = this.bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
+            int headsetState = this.bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
+            int healthState = this.bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH);
+            if (a2dpState != BluetoothProfile.STATE_CONNECTED) {
+                if (headsetState == BluetoothProfile.STATE_CONNECTED) {
+                    a2dpState = BluetoothProfile.HEADSET;
+                } else if (healthState == BluetoothProfile.STATE_CONNECTED) {
+                    a2dpState = BluetoothProfile.HEALTH;
                 } else {
                     // -1 stands for no connected profile.
                     a2dpState = -1;
@@ -320,7 +321,7 @@ public class MainActivity extends BaseActivity {
                 // If Bluetooth is off or missing, the user is asked to turn it on, and the result
                 // comes back in onActivityResult with code 1.
                 if (this.bluetoothAdapter == null || !this.bluetoothAdapter.isEnabled()) {
-                    startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
+                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
                     break;
                 } else {
                     // A scan already running is stopped first, so starting a new one does not

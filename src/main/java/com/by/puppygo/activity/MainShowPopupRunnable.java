@@ -1,5 +1,7 @@
 package com.by.puppygo.activity;
 
+import android.view.Gravity;
+
 final class MainShowPopupRunnable implements Runnable {
     final MainActivity activity;
     final int xOffset;
@@ -12,7 +14,7 @@ final class MainShowPopupRunnable implements Runnable {
     @Override
     public final void run() {
         // Gravity 17 is CENTER, so the popup is centered, shifted only by xOffset.
-        activity.popupWindow.showAtLocation(activity.btnMainProgrammer, 17, this.xOffset, 0);
+        activity.popupWindow.showAtLocation(activity.btnMainProgrammer, Gravity.CENTER, this.xOffset, 0);
     }
 
 }
