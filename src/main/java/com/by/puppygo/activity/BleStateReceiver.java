@@ -47,8 +47,8 @@ final class BleStateReceiver extends BroadcastReceiver {
                 activity.imgMainConnect.setBackgroundResource(R.mipmap.function_logo);
                 activity.txtMainConnect.setVisibility(View.GONE);
 
-                int actionNum = Integer.valueOf(10);
-                int dataNum = Integer.valueOf(1);
+                int actionNum = 10;
+                int dataNum = 1;
                 byte b = (byte) actionNum;
                 byte d = (byte) dataNum;
                 // The two bytes 10 and 1 are sent as the "text" extra of a write broadcast.
