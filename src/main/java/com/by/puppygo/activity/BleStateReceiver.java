@@ -49,10 +49,10 @@ final class BleStateReceiver extends BroadcastReceiver {
 
                 int actionNum = 10;
                 int dataNum = 1;
-                byte b = (byte) actionNum;
-                byte d = (byte) dataNum;
+                byte actionByte = (byte) actionNum;
+                byte dataByte = (byte) dataNum;
                 // The two bytes 10 and 1 are sent as the "text" extra of a write broadcast.
-                byte[] data = {b, d};
+                byte[] data = {actionByte, dataByte};
                 Intent sendIntent = new Intent("com.by.ble.action.write");
                 sendIntent.putExtra("text", data);
                 activity.sendBroadcast(sendIntent);

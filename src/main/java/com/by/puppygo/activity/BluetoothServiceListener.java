@@ -20,16 +20,16 @@ final class BluetoothServiceListener implements BluetoothProfile.ServiceListener
     final MainActivity activity;
 
     @Override
-    public final void onServiceDisconnected(int i) {
+    public final void onServiceDisconnected(int profile) {
     }
 
     @Override
     public final void onServiceConnected(int profile, BluetoothProfile proxy) {
-        List<BluetoothDevice> mDevices = proxy.getConnectedDevices();
+        List<BluetoothDevice> devices = proxy.getConnectedDevices();
         // A null or empty device list falls through to the same notice that an unrecognised device
         // gets.
-        if (mDevices != null && mDevices.size() > 0) {
-            for (final BluetoothDevice device : mDevices) {
+        if (devices != null && devices.size() > 0) {
+            for (final BluetoothDevice device : devices) {
                 activity.deviceName = device.getName();
                 activity.deviceShortName = device.getName();
 

@@ -12,8 +12,8 @@ import com.talmetec.agent.AppCloser;
 public final class CloseAllReceiver extends BroadcastReceiver{
     final BaseActivity activity;
 
-    public CloseAllReceiver(BaseActivity argActivity) {
-        activity = argActivity;
+    public CloseAllReceiver(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.by.puppygo.R;
 final class MainConnectRunnable implements Runnable {
     final MainActivity activity;
 
-    MainConnectRunnable(MainActivity argActivity) {
-        activity = argActivity;
+    MainConnectRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.by.puppygo.activity;
 final class MainResetFlagRunnable implements Runnable {
     private final MainActivity activity;
 
-    MainResetFlagRunnable(MainActivity argActivity) {
-        activity = argActivity;
+    MainResetFlagRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,9 +6,9 @@ final class MainShowPopupRunnable implements Runnable {
     final MainActivity activity;
     final int xOffset;
 
-    MainShowPopupRunnable(MainActivity argMainActivity, int argXOffset) {
-        activity = argMainActivity;
-        xOffset = argXOffset;
+    MainShowPopupRunnable(MainActivity activity, int xOffset) {
+        this.activity = activity;
+        this.xOffset = xOffset;
     }
 
     @Override

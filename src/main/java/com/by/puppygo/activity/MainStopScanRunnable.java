@@ -3,8 +3,8 @@ package com.by.puppygo.activity;
 final class MainStopScanRunnable implements Runnable {
     private final MainActivity activity;
 
-    MainStopScanRunnable(MainActivity argActivity) {
-        activity = argActivity;
+    MainStopScanRunnable(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
