@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
 
         // Runs 200 ms after every resume, so the connect step is repeated each time the screen
         // comes back.
-        new Handler().postDelayed(new MainConnectRunnable(this), 200);
+        new Handler().postDelayed(new MainShowDisconnectedRunnable(this), 200);
 
         if (this.bluetoothAdapter == null || !this.bluetoothAdapter.isEnabled() || !this.connectRequested) {
             this.imgMainConnect.setClickable(true);
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
             } else if (!this.connectTipShown) {
                 this.connectTipShown = true;
                 Toast.makeText(this, R.string.connect_to_puppygo, Toast.LENGTH_SHORT).show();
-                this.btnMainProgrammer.postDelayed(new MainResetFlagRunnable(this), 2500);
+                this.btnMainProgrammer.postDelayed(new MainConnectTipResetRunnable(this), 2500);
                 return;
             } else {
                 return;

@@ -1,9 +1,9 @@
 package com.by.puppygo.activity;
 
-final class MainResetFlagRunnable implements Runnable {
+final class MainConnectTipResetRunnable implements Runnable {
     private final MainActivity activity;
 
-    MainResetFlagRunnable(MainActivity activity) {
+    MainConnectTipResetRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.by.puppygo.R;
 
-final class MainConnectRunnable implements Runnable {
+final class MainShowDisconnectedRunnable implements Runnable {
     final MainActivity activity;
 
-    MainConnectRunnable(MainActivity activity) {
+    MainShowDisconnectedRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
