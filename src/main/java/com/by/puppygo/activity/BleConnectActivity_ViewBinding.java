@@ -31,17 +31,17 @@ public class BleConnectActivity_ViewBinding<T extends BleConnectActivity> implem
     View view;
     view = Utils.findRequiredView(source, R.id.img_connect, "method 'onClick'");
     viewImgConnect = view;
-    view.setOnClickListener(new BleConnectClickListener1(this, target));
+    view.setOnClickListener(new BleConnectConnectIconClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.text_connect, "field 'textConnect' and method 'onClick'");
     target.textConnect = Utils.castView(view, R.id.text_connect, "field 'textConnect'", TextView.class);
     viewTextConnect = view;
-    view.setOnClickListener(new BleConnectClickListener2(this, target));
+    view.setOnClickListener(new BleConnectConnectTextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_help, "method 'onClick'");
     viewImgHelp = view;
-    view.setOnClickListener(new BleConnectClickListener3(this, target));
+    view.setOnClickListener(new BleConnectHelpClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.txt_skip, "method 'onClick'");
     viewTxtSkip = view;
-    view.setOnClickListener(new BleConnectClickListener4(this, target));
+    view.setOnClickListener(new BleConnectSkipClickListener(this, target));
   }
 
   @Override

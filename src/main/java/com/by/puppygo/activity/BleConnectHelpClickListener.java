@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener that forwards a debounced click to the connect activity's shared
  * onClick handler.
  */
-final class BleConnectClickListener4 extends DebouncingOnClickListener {
+final class BleConnectHelpClickListener extends DebouncingOnClickListener {
     final BleConnectActivity_ViewBinding binding;
     final BleConnectActivity activity;
 
-    BleConnectClickListener4(BleConnectActivity_ViewBinding viewBinding, BleConnectActivity host) {
+    BleConnectHelpClickListener(BleConnectActivity_ViewBinding viewBinding, BleConnectActivity host) {
         this.binding = viewBinding;
         this.activity = host;
     }

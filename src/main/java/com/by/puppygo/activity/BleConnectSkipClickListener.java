@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener that forwards a debounced click to the connect activity's shared
  * onClick handler.
  */
-final class BleConnectClickListener1 extends DebouncingOnClickListener {
+final class BleConnectSkipClickListener extends DebouncingOnClickListener {
     final BleConnectActivity_ViewBinding binding;
     final BleConnectActivity activity;
 
-    BleConnectClickListener1(BleConnectActivity_ViewBinding viewBinding, BleConnectActivity host) {
+    BleConnectSkipClickListener(BleConnectActivity_ViewBinding viewBinding, BleConnectActivity host) {
         this.binding = viewBinding;
         this.activity = host;
     }

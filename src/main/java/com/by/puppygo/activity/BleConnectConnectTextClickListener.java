@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener that forwards a debounced click to the connect activity's shared
  * onClick handler.
  */
-final class BleConnectClickListener2 extends DebouncingOnClickListener {
+final class BleConnectConnectTextClickListener extends DebouncingOnClickListener {
     final BleConnectActivity_ViewBinding binding;
     final BleConnectActivity activity;
 
-    BleConnectClickListener2(BleConnectActivity_ViewBinding viewBinding, BleConnectActivity host) {
+    BleConnectConnectTextClickListener(BleConnectActivity_ViewBinding viewBinding, BleConnectActivity host) {
         this.binding = viewBinding;
         this.activity = host;
     }
