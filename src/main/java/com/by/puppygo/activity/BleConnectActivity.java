@@ -100,9 +100,9 @@ public class BleConnectActivity extends BaseActivity {
      */
     void checkBluetooth() {
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
-            showPopup(R.layout.popup_enable_bluetooth, new EnableBluetoothClickListener2(this), new CancelDialogClickListener(this));
+            showPopup(R.layout.popup_enable_bluetooth, new BleConnectEnableBluetoothClickListener(this), new CancelDialogClickListener(this));
         } else {
-            showPopup(R.layout.popup_connect_hint, new ScanDialogDismissListener(this), new DismissDialogClickListener2(this));
+            showPopup(R.layout.popup_connect_hint, new ScanDialogDismissListener(this), new BleConnectDismissDialogClickListener(this));
             bluetoothAdapter.getProfileProxy(this, new ProfileServiceListener(this), BluetoothProfile.A2DP);
         }
     }
@@ -132,7 +132,7 @@ public class BleConnectActivity extends BaseActivity {
                 }
                 break;
             case R.id.img_help:
-                showPopup(R.layout.popup_connect_hint, new ScanDialogDismissListener(this), new DismissDialogClickListener2(this));
+                showPopup(R.layout.popup_connect_hint, new ScanDialogDismissListener(this), new BleConnectDismissDialogClickListener(this));
                 break;
             case R.id.txt_skip:
                 startActivity(new Intent(this, MainActivity.class));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the connect screen's popup window when the bound view is clicked.
  */
-final class DismissDialogClickListener2 implements View.OnClickListener {
+final class BleConnectDismissDialogClickListener implements View.OnClickListener {
     final BleConnectActivity activity;
 
-    DismissDialogClickListener2(BleConnectActivity host) {
+    BleConnectDismissDialogClickListener(BleConnectActivity host) {
         this.activity = host;
     }
 

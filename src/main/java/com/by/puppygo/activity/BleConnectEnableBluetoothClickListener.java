@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the popup and asks the system to turn Bluetooth on.
  */
-final class EnableBluetoothClickListener2 implements View.OnClickListener {
+final class BleConnectEnableBluetoothClickListener implements View.OnClickListener {
     final BleConnectActivity activity;
 
-    EnableBluetoothClickListener2(BleConnectActivity host) {
+    BleConnectEnableBluetoothClickListener(BleConnectActivity host) {
         this.activity = host;
     }
 
