@@ -1,5 +1,6 @@
 package com.by.puppygo.activity;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ final class BleConnectEnableBluetoothClickListener implements View.OnClickListen
     public final void onClick(View v) {
         activity.popupWindow.dismiss();
 
-        Intent i = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+        Intent i = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         // Request code 1 tags the enable-Bluetooth result when it comes back to the activity.
         activity.startActivityForResult(i, 1);
     }

@@ -49,7 +49,7 @@ final class ScanDeviceMatchTask implements Runnable
                 }
             }
 
-        } else if (Build.VERSION.SDK_INT > 25 && deviceName == null && callback.activity.deviceName != null) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && deviceName == null && callback.activity.deviceName != null) {
             String name = callback.activity.deviceName.toLowerCase();
 
             if (name.contains("gizmo") || name.contains("puppy") || name.contains("druzhok")) {
