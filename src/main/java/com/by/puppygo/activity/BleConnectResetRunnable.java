@@ -5,7 +5,7 @@ package com.by.puppygo.activity;
  */
 final class BleConnectResetRunnable implements Runnable {
     private final BleConnectActivity activity;
-    BleConnectResetRunnable(BleConnectActivity activity) { super(); this.activity = activity; }
+    BleConnectResetRunnable(BleConnectActivity activity) { this.activity = activity; }
     @Override
     public final void run() {
         activity.connectResetting = false;

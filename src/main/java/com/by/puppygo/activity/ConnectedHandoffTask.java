@@ -23,7 +23,7 @@ final class ConnectedHandoffTask implements Runnable {
         this.receiver.activity.state.connected = true;
 
         // The two bytes written are 0x0A and 0x01.
-        byte connectFlag[] = new byte[] {Integer.valueOf(10).byteValue(), Integer.valueOf(1).byteValue()};
+        byte connectFlag[] = new byte[] {10, 1};
 
         Intent writeIntent = new Intent("com.by.ble.action.write");
         writeIntent.putExtra("text", connectFlag);
