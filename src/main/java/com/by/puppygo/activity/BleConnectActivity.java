@@ -41,33 +41,33 @@ public class BleConnectActivity extends BaseActivity {
     private BroadcastReceiver connectReceiver;
 
     /** Stops any scan, starts a new one and ends it after 15 seconds. */
-    static void restartScan(BleConnectActivity a) {
-        stopScan(a);
-        a.scanning = true;
-        a.bluetoothAdapter.startLeScan(a.leScanCallback);
-        new Handler().postDelayed(new ScanStopTask(a), 15000);
+    static void restartScan(BleConnectActivity activity) {
+        stopScan(activity);
+        activity.scanning = true;
+        activity.bluetoothAdapter.startLeScan(activity.leScanCallback);
+        new Handler().postDelayed(new ScanStopTask(activity), 15000);
     }
 
-    static void stopScan(BleConnectActivity a) {
-        a.scanning = false;
-        if (a.bluetoothAdapter != null) {
-            a.bluetoothAdapter.stopLeScan(a.leScanCallback);
+    static void stopScan(BleConnectActivity activity) {
+        activity.scanning = false;
+        if (activity.bluetoothAdapter != null) {
+            activity.bluetoothAdapter.stopLeScan(activity.leScanCallback);
         }
     }
 
     /** Starts BleService for the device, stops the scan and asks the service to connect 200 ms later. */
-    static void connectToDevice(BleConnectActivity a, BluetoothDevice device) {
-        a.state.bluetoothDevice = device;
-        Intent intent = new Intent(a, BleService.class);
+    static void connectToDevice(BleConnectActivity activity, BluetoothDevice device) {
+        activity.state.bluetoothDevice = device;
+        Intent intent = new Intent(activity, BleService.class);
         intent.putExtra("bleAdress", device.getAddress());
-        a.startService(intent);
-        stopScan(a);
-        new Handler().postDelayed(new BleConnectBroadcastTask(a), 200);
+        activity.startService(intent);
+        stopScan(activity);
+        new Handler().postDelayed(new BleConnectBroadcastTask(activity), 200);
     }
 
     /** The robot's code is known: scan for its BLE device. */
-    static void finishProfileConnect(BleConnectActivity a) {
-        restartScan(a);
+    static void finishProfileConnect(BleConnectActivity activity) {
+        restartScan(activity);
     }
 
     @Override

@@ -20,8 +20,8 @@ final class ProfileServiceListener implements BluetoothProfile.ServiceListener {
     }
 
     @Override
-    public final void onServiceConnected(int profile, BluetoothProfile napnClient) {
-        List<BluetoothDevice> connectedDevices = napnClient.getConnectedDevices();
+    public final void onServiceConnected(int profile, BluetoothProfile proxy) {
+        List<BluetoothDevice> connectedDevices = proxy.getConnectedDevices();
         // An empty or missing device list schedules another scan after 200 ms instead of giving
         // up.
         if (connectedDevices != null && connectedDevices.size() > 0) {
@@ -45,7 +45,7 @@ final class ProfileServiceListener implements BluetoothProfile.ServiceListener {
                         // name, characters 6 to 11 are kept.
                         this.activity.deviceCode = this.activity.deviceCode.substring(this.activity.deviceCode.length() - 6, this.activity.deviceCode.length());
                         // The profile proxy is released once a matching device is found.
-                        this.activity.bluetoothAdapter.closeProfileProxy(profile, napnClient);
+                        this.activity.bluetoothAdapter.closeProfileProxy(profile, proxy);
                         // Finishing the profile connection only happens when a popup window
                         // exists.
                         if (this.activity.popupWindow != null) {

@@ -54,17 +54,17 @@ final class ScanDeviceMatchTask implements Runnable
 
             if (name.contains("gizmo") || name.contains("puppy") || name.contains("druzhok")) {
                 if (callback.activity.deviceAddress != null) {
-                    String[] idA = callback.activity.deviceAddress.split(":");
-                    String addrStr = device.getAddress();
-                    String[] idB = addrStr.split(":");
+                    String[] savedParts = callback.activity.deviceAddress.split(":");
+                    String scannedAddress = device.getAddress();
+                    String[] scannedParts = scannedAddress.split(":");
 
                     // The scanned address must hold the saved address's parts in reverse order:
-                    // each part of idA is compared with its mirror in idB, and any difference
+                    // each part of savedParts is compared with its mirror in scannedParts, and any difference
                     // clears the flag.
                     callback.activity.addressMatched = true;
-                    for (int i = 0; i < idA.length; i++) {
-                        for (int j = idB.length - 1; j >= 0; j--) {
-                            if (j == idB.length - 1 - i && !idA[i].equals(idB[j])) {
+                    for (int i = 0; i < savedParts.length; i++) {
+                        for (int j = scannedParts.length - 1; j >= 0; j--) {
+                            if (j == scannedParts.length - 1 - i && !savedParts[i].equals(scannedParts[j])) {
                                 callback.activity.addressMatched = false;
                             }
                         }
