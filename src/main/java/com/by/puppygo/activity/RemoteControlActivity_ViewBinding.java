@@ -47,31 +47,31 @@ public class RemoteControlActivity_ViewBinding<T extends RemoteControlActivity> 
     // The return button and all six call buttons go to the same target.onClick, which must tell
     // them apart by view id. The debouncing listener ignores a repeat click that comes before the
     // first has been handled.
-    view.setOnClickListener(new RemoteControlClickListener1(this, target));
+    view.setOnClickListener(new RemoteControlReturnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_remote_call_1, "field 'btnRemoteCall1' and method 'onClick'");
     target.btnRemoteCall1 = Utils.castView(view, R.id.btn_remote_call_1, "field 'btnRemoteCall1'", Button.class);
     viewCall1 = view;
-    view.setOnClickListener(new RemoteControlClickListener2(this, target));
+    view.setOnClickListener(new RemoteControlCall1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_remote_call_2, "field 'btnRemoteCall2' and method 'onClick'");
     target.btnRemoteCall2 = Utils.castView(view, R.id.btn_remote_call_2, "field 'btnRemoteCall2'", Button.class);
     viewCall2 = view;
-    view.setOnClickListener(new RemoteControlClickListener3(this, target));
+    view.setOnClickListener(new RemoteControlCall2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_remote_call_3, "field 'btnRemoteCall3' and method 'onClick'");
     target.btnRemoteCall3 = Utils.castView(view, R.id.btn_remote_call_3, "field 'btnRemoteCall3'", Button.class);
     viewCall3 = view;
-    view.setOnClickListener(new RemoteControlClickListener4(this, target));
+    view.setOnClickListener(new RemoteControlCall3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_remote_call_4, "field 'btnRemoteCall4' and method 'onClick'");
     target.btnRemoteCall4 = Utils.castView(view, R.id.btn_remote_call_4, "field 'btnRemoteCall4'", Button.class);
     viewCall4 = view;
-    view.setOnClickListener(new RemoteControlClickListener5(this, target));
+    view.setOnClickListener(new RemoteControlCall4ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_remote_call_5, "field 'btnRemoteCall5' and method 'onClick'");
     target.btnRemoteCall5 = Utils.castView(view, R.id.btn_remote_call_5, "field 'btnRemoteCall5'", Button.class);
     viewCall5 = view;
-    view.setOnClickListener(new RemoteControlClickListener6(this, target));
+    view.setOnClickListener(new RemoteControlCall5ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_remote_call_6, "field 'btnRemoteCall6' and method 'onClick'");
     target.btnRemoteCall6 = Utils.castView(view, R.id.btn_remote_call_6, "field 'btnRemoteCall6'", Button.class);
     viewCall6 = view;
-    view.setOnClickListener(new RemoteControlClickListener7(this, target));
+    view.setOnClickListener(new RemoteControlCall6ClickListener(this, target));
     // The list and the two text views get fields but no listener, so no local reference is kept
     // for them.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.action_list, "field 'mRecyclerView'", RecyclerView.class);

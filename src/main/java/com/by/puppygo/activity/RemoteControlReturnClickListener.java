@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to RemoteControlActivity.onClick,
  * which chooses the action by view.
  */
-final class RemoteControlClickListener3 extends DebouncingOnClickListener {
+final class RemoteControlReturnClickListener extends DebouncingOnClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
-    RemoteControlClickListener3(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlReturnClickListener(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to RemoteControlActivity.onClick,
  * which chooses the action by view.
  */
-final class RemoteControlClickListener2 extends DebouncingOnClickListener {
+final class RemoteControlCall4ClickListener extends DebouncingOnClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
-    RemoteControlClickListener2(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlCall4ClickListener(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

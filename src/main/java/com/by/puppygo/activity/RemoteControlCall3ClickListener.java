@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to RemoteControlActivity.onClick,
  * which chooses the action by view.
  */
-final class RemoteControlClickListener7 extends DebouncingOnClickListener {
+final class RemoteControlCall3ClickListener extends DebouncingOnClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
-    RemoteControlClickListener7(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlCall3ClickListener(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
