@@ -49,49 +49,47 @@ public class RhythmActivity_ViewBinding<T extends RhythmActivity> implements Unb
     view = Utils.findRequiredView(source, R.id.btn_game_1, "field 'btnGame1' and method 'onClick'");
     target.btnGame1 = Utils.castView(view, R.id.btn_game_1, "field 'btnGame1'", Button.class);
     game1View = view;
-    // The listener class numbers do not follow button order (for example btn_game_2 uses
-    // RhythmClickListener4), so they have to be matched by id, not by name.
-    view.setOnClickListener(new RhythmClickListener1(this, target));
+    view.setOnClickListener(new RhythmLittleStarClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_2, "field 'btnGame2' and method 'onClick'");
     target.btnGame2 = Utils.castView(view, R.id.btn_game_2, "field 'btnGame2'", Button.class);
     game2View = view;
-    view.setOnClickListener(new RhythmClickListener4(this, target));
+    view.setOnClickListener(new RhythmHappyBirthdayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_3, "field 'btnGame3' and method 'onClick'");
     target.btnGame3 = Utils.castView(view, R.id.btn_game_3, "field 'btnGame3'", Button.class);
     game3View = view;
-    view.setOnClickListener(new RhythmClickListener5(this, target));
+    view.setOnClickListener(new RhythmLittleLambClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_4, "field 'btnGame4' and method 'onClick'");
     target.btnGame4 = Utils.castView(view, R.id.btn_game_4, "field 'btnGame4'", Button.class);
     game4View = view;
-    view.setOnClickListener(new RhythmClickListener6(this, target));
+    view.setOnClickListener(new RhythmPainterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_5, "field 'btnGame5' and method 'onClick'");
     target.btnGame5 = Utils.castView(view, R.id.btn_game_5, "field 'btnGame5'", Button.class);
     game5View = view;
-    view.setOnClickListener(new RhythmClickListener7(this, target));
+    view.setOnClickListener(new RhythmJingleBellsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_6, "field 'btnGame6' and method 'onClick'");
     target.btnGame6 = Utils.castView(view, R.id.btn_game_6, "field 'btnGame6'", Button.class);
     game6View = view;
-    view.setOnClickListener(new RhythmClickListener8(this, target));
+    view.setOnClickListener(new RhythmOdeToJoyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_return_game, "field 'imgReturnGame' and method 'onClick'");
     target.imgReturnGame = Utils.castView(view, R.id.img_return_game, "field 'imgReturnGame'", ImageView.class);
     returnGameView = view;
-    view.setOnClickListener(new RhythmClickListener9(this, target));
+    view.setOnClickListener(new RhythmReturnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_7, "field 'btnGame7' and method 'onClick'");
     target.btnGame7 = Utils.castView(view, R.id.btn_game_7, "field 'btnGame7'", Button.class);
     game7View = view;
-    view.setOnClickListener(new RhythmClickListener10(this, target));
+    view.setOnClickListener(new RhythmSchoolSongClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_8, "field 'btnGame8' and method 'onClick'");
     target.btnGame8 = Utils.castView(view, R.id.btn_game_8, "field 'btnGame8'", Button.class);
     game8View = view;
-    view.setOnClickListener(new RhythmClickListener11(this, target));
+    view.setOnClickListener(new RhythmTwoTigersClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_9, "field 'btnGame9' and method 'onClick'");
     target.btnGame9 = Utils.castView(view, R.id.btn_game_9, "field 'btnGame9'", Button.class);
     game9View = view;
-    view.setOnClickListener(new RhythmClickListener2(this, target));
+    view.setOnClickListener(new RhythmMotherClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_game_10, "field 'btnGame10' and method 'onClick'");
     target.btnGame10 = Utils.castView(view, R.id.btn_game_10, "field 'btnGame10'", Button.class);
     game10View = view;
-    view.setOnClickListener(new RhythmClickListener3(this, target));
+    view.setOnClickListener(new RhythmOldFarmerClickListener(this, target));
   }
 
   /**

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to RhythmActivity.onClick, which
  * decides by view.
  */
-final class RhythmClickListener3 extends DebouncingOnClickListener {
+final class RhythmLittleStarClickListener extends DebouncingOnClickListener {
     final RhythmActivity_ViewBinding binding;
     final RhythmActivity activity;
-    RhythmClickListener3(RhythmActivity_ViewBinding binding, RhythmActivity activity) {
+    RhythmLittleStarClickListener(RhythmActivity_ViewBinding binding, RhythmActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

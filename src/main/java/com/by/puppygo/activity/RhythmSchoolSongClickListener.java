@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to RhythmActivity.onClick, which
  * decides by view.
  */
-final class RhythmClickListener10 extends DebouncingOnClickListener {
+final class RhythmSchoolSongClickListener extends DebouncingOnClickListener {
     final RhythmActivity_ViewBinding binding;
     final RhythmActivity activity;
-    RhythmClickListener10(RhythmActivity_ViewBinding binding, RhythmActivity activity) {
+    RhythmSchoolSongClickListener(RhythmActivity_ViewBinding binding, RhythmActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

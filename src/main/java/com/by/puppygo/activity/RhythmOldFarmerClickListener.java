@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge; every click is forwarded unchanged to RhythmActivity.onClick, which
  * decides by view.
  */
-final class RhythmClickListener7 extends DebouncingOnClickListener {
+final class RhythmOldFarmerClickListener extends DebouncingOnClickListener {
     final RhythmActivity_ViewBinding binding;
     final RhythmActivity activity;
-    RhythmClickListener7(RhythmActivity_ViewBinding binding, RhythmActivity activity) {
+    RhythmOldFarmerClickListener(RhythmActivity_ViewBinding binding, RhythmActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
