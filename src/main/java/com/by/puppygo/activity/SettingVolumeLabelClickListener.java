@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener that forwards a debounced click to the settings activity's shared
  * onClick handler.
  */
-final class SettingClickListener3 extends DebouncingOnClickListener {
+final class SettingVolumeLabelClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListener3(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
+    SettingVolumeLabelClickListener(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
         this.binding = viewBinding;
         this.activity = host;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener that forwards a debounced click to the settings activity's shared
  * onClick handler.
  */
-final class SettingClickListener4 extends DebouncingOnClickListener {
+final class SettingBatteryClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListener4(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
+    SettingBatteryClickListener(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
         this.binding = viewBinding;
         this.activity = host;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener that forwards a debounced click to the settings activity's shared
  * onClick handler.
  */
-final class SettingClickListener6 extends DebouncingOnClickListener {
+final class SettingReturnClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListener6(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
+    SettingReturnClickListener(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
         this.binding = viewBinding;
         this.activity = host;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click listener that forwards a debounced click to the settings activity's shared
  * onClick handler.
  */
-final class SettingClickListener2 extends DebouncingOnClickListener {
+final class SettingVolume1ClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListener2(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
+    SettingVolume1ClickListener(SettingActivity_ViewBinding viewBinding, SettingActivity host) {
         this.binding = viewBinding;
         this.activity = host;
     }
