@@ -138,44 +138,44 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
 
     @Override
     public final void onDirectionChanged(int direction) {
-        byte[] punish = new byte[2];
-        punish[0] = 0x03;
+        byte[] frame = new byte[2];
+        frame[0] = 0x03;
 
 
         // The direction code does not map one-to-one onto the byte sent: 5 and 6 swap, as do 7 and
         // 8, and 17 sends 9. Integer.valueOf("08", 16).byteValue() is simply 8. Any other
-        // direction leaves punish[1] at 0.
+        // direction leaves frame[1] at 0.
         switch (direction) {
             case 1:
-                punish[1] = 0x01;
+                frame[1] = 0x01;
                 break;
             case 2:
-                punish[1] = 0x02;
+                frame[1] = 0x02;
                 break;
             case 3:
-                punish[1] = 0x03;
+                frame[1] = 0x03;
                 break;
             case 4:
-                punish[1] = 0x04;
+                frame[1] = 0x04;
                 break;
             case 5:
-                punish[1] = 0x06;
+                frame[1] = 0x06;
                 break;
             case 6:
-                punish[1] = 0x05;
+                frame[1] = 0x05;
                 break;
             case 7:
-                punish[1] = Integer.valueOf("08", 16).byteValue();
+                frame[1] = Integer.valueOf("08", 16).byteValue();
                 break;
             case 8:
-                punish[1] = Integer.valueOf("07", 16).byteValue();
+                frame[1] = Integer.valueOf("07", 16).byteValue();
                 break;
             case 17:
-                punish[1] = Integer.valueOf("09", 16).byteValue();
+                frame[1] = Integer.valueOf("09", 16).byteValue();
                 break;
         }
         // The write runs on the UI thread. The direction is passed along with the frame.
-        runOnUiThread(new RemoteControlWriteRunnable(this, punish, direction));
+        runOnUiThread(new RemoteControlWriteRunnable(this, frame, direction));
 
     }
 
@@ -184,9 +184,9 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
     public void onClick(View view) {
         Intent intent;
         // A three-byte frame. Nothing here sets the third byte, so it is always 0.
-        byte[] punish = new byte[3];
-        punish[0] = 0x03;
-        Log.d("haha", "发送: " + punish[0] + " : " + punish[1] + " : " + punish[2]);
+        byte[] frame = new byte[3];
+        frame[0] = 0x03;
+        Log.d("haha", "发送: " + frame[0] + " : " + frame[1] + " : " + frame[2]);
         switch (view.getId()) {
             case R.id.img_return_game:
                 finish();
@@ -195,31 +195,31 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
                 // The call buttons map to indices 11 through 16, which overlap the list's action
                 // indices.
                 selectedIndex = 11;
-                punish[1] = selectedIndex.byteValue();
+                frame[1] = selectedIndex.byteValue();
                 break;
             case R.id.btn_remote_call_2:
                 selectedIndex = 12;
-                punish[1] = selectedIndex.byteValue();
+                frame[1] = selectedIndex.byteValue();
                 break;
             case R.id.btn_remote_call_3:
                 selectedIndex = 13;
-                punish[1] = selectedIndex.byteValue();
+                frame[1] = selectedIndex.byteValue();
                 break;
             case R.id.btn_remote_call_4:
                 selectedIndex = 14;
-                punish[1] = selectedIndex.byteValue();
+                frame[1] = selectedIndex.byteValue();
                 break;
             case R.id.btn_remote_call_5:
                 selectedIndex = 15;
-                punish[1] = selectedIndex.byteValue();
+                frame[1] = selectedIndex.byteValue();
                 break;
             case R.id.btn_remote_call_6:
                 selectedIndex = 16;
-                punish[1] = selectedIndex.byteValue();
+                frame[1] = selectedIndex.byteValue();
                 break;
         }
         intent = new Intent("com.by.ble.action.write");
-        intent.putExtra("text", punish);
+        intent.putExtra("text", frame);
         sendBroadcast(intent);
     }
 
@@ -237,13 +237,13 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
             // milliseconds.
             imgReturnGame.postDelayed(new RemoteControlUiPoster(this), action.time);
             actionPending = true;
-            byte[] punish = new byte[2];
-            punish[0] = 0x03;
+            byte[] frame = new byte[2];
+            frame[0] = 0x03;
             selectedIndex = action.index;
-            punish[1] = selectedIndex.byteValue();
-            Log.d("haha", "发送: " + punish[0] + " : " + punish[1]);
+            frame[1] = selectedIndex.byteValue();
+            Log.d("haha", "发送: " + frame[0] + " : " + frame[1]);
             Intent  intent = new Intent("com.by.ble.action.write");
-            intent.putExtra("text", punish);
+            intent.putExtra("text", frame);
             sendBroadcast(intent);
         }
     }

@@ -21,20 +21,20 @@ final class RemoteControlReadReceiver extends BroadcastReceiver {
                 data = intent.getByteArrayExtra("read");
                 // toHexString gives no leading zero, so 0x03 becomes "3", not "03"; comparisons
                 // below rely on that form.
-                String name = Integer.toHexString(data[0] & 0xff);
-                if (name.equals("3")) {
+                String header = Integer.toHexString(data[0] & 0xff);
+                if (header.equals("3")) {
                     // Assumes at least two bytes; a shorter or missing extra throws here.
-                    String id = Integer.toHexString(data[1] & 0xff);
-                    if (id.equals("bb")) {
+                    String status = Integer.toHexString(data[1] & 0xff);
+                    if (status.equals("bb")) {
                         activity.txtActioning.setVisibility(View.INVISIBLE);
                         activity.txtNotification.setVisibility(View.VISIBLE);
                     }
                     // The three checks are independent ifs, but one byte can match only one of
                     // them.
-                    if (id.equals("cc")) {
+                    if (status.equals("cc")) {
                         activity.txtNotification.setVisibility(View.INVISIBLE);
                     }
-                    if (id.equals("dd")) {
+                    if (status.equals("dd")) {
                         Log.d("haha", "onReceive: dd");
                         activity.actionPending = false;
                     }

@@ -10,8 +10,8 @@ import android.view.View;
 final class RemoteControlWriteRunnable implements Runnable {
     final RemoteControlActivity activity;
     final byte[] data;
-    final int code;
-    RemoteControlWriteRunnable(RemoteControlActivity activity, byte[] data, int code) { this.activity = activity; this.data = data; this.code = code; }
+    final int direction;
+    RemoteControlWriteRunnable(RemoteControlActivity activity, byte[] data, int direction) { this.activity = activity; this.data = data; this.direction = direction; }
     @Override
     public final void run() {
         if (!activity.actionPending) {
@@ -22,8 +22,8 @@ final class RemoteControlWriteRunnable implements Runnable {
             activity.txtActioning.setVisibility(View.VISIBLE);
         }
 
-        // Code 17 hides both indicators after the send-or-wait step, whatever actionPending was.
-        if (code == 17) {
+        // Direction 17 hides both indicators after the send-or-wait step, whatever actionPending was.
+        if (direction == 17) {
             activity.txtNotification.setVisibility(View.INVISIBLE);
             activity.txtActioning.setVisibility(View.INVISIBLE);
         }

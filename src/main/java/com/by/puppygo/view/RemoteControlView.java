@@ -126,7 +126,7 @@ public class RemoteControlView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        long l = System.currentTimeMillis();
+        long drawStart = System.currentTimeMillis();
         matrix.reset();
         arrowSprite.draw(canvas, mPaint, arrowSrcRect, arrowBounds);
         // The knob rectangle is rebuilt each frame from the current knob centre.
@@ -148,7 +148,7 @@ public class RemoteControlView extends View {
         else {
             canvas.drawBitmap(inactiveBitmap, inactiveSrcRect, inactiveBounds, null);
         }
-        Log.d("haha", "onDraw: " + (System.currentTimeMillis() - l));
+        Log.d("haha", "onDraw: " + (System.currentTimeMillis() - drawStart));
         matrix.reset();
     }
 
@@ -173,11 +173,11 @@ public class RemoteControlView extends View {
                 knobY = (float) ((arrowBitmap.getWidth() / 2 - pawRadius) * Math.sin(angle)) + (viewHeight / 2);
                 // After clamping, the angle is converted to degrees for the direction checks.
                 angle = angleFromCenter(event.getX(), event.getY());
-                int max_x = Math.abs((int) event.getX() - centerX);
-                int max_y = Math.abs((int) event.getY() - centerY);
+                int offsetX = Math.abs((int) event.getX() - centerX);
+                int offsetY = Math.abs((int) event.getY() - centerY);
 
                 // A direction is only reported after moving over 50dp on either axis from centre.
-                if (max_x > (int) (50 * density) || max_y > (int) (50 * density)) {
+                if (offsetX > (int) (50 * density) || offsetY > (int) (50 * density)) {
                     hasMoved = true;
                     // Degrees run from -180 to 180 with y pointing down, so negative angles are
                     // the upper half.
@@ -213,10 +213,10 @@ public class RemoteControlView extends View {
                 knobX = event.getX();
                 knobY = event.getY();
                 angle = angleFromCenter(event.getX(), event.getY());
-                int max_x = Math.abs((int) event.getX() - centerX);
-                int max_y = Math.abs((int) event.getY() - centerY);
+                int offsetX = Math.abs((int) event.getX() - centerX);
+                int offsetY = Math.abs((int) event.getY() - centerY);
 
-                if (max_x > (int) (50 * density) || max_y > (int) (50 * density)) {
+                if (offsetX > (int) (50 * density) || offsetY > (int) (50 * density)) {
                     hasMoved = true;
                     if (-22 < angle && angle < 23) {
                         Log.d("haha", "onTouchEvent:  右 " + angle);
@@ -276,9 +276,9 @@ public class RemoteControlView extends View {
 
         centerX = viewWidth / 2;
         centerY = viewHeight / 2;
-        float fc = angleOf(centerX, centerY, x, y);
-        double rfc = fc * 180f / Math.PI;
-        return (float) rfc;
+        float radians = angleOf(centerX, centerY, x, y);
+        double degrees = radians * 180f / Math.PI;
+        return (float) degrees;
     }
 
     /**
