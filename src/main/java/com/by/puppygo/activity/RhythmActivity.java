@@ -96,12 +96,12 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
         if(gameMusicArray.length>0){
             // id has to be a valid index into game_music; the buttons pass 0..9 in a different
             // order from their own numbers.
-            String number = gameMusicArray[id];
-            StringTokenizer stringTokenizer = new StringTokenizer(number,",");
+            String songNotes = gameMusicArray[id];
+            StringTokenizer stringTokenizer = new StringTokenizer(songNotes,",");
             notes = new ArrayList<>();
             while (stringTokenizer.hasMoreElements()){
-                Integer in = Integer.valueOf(stringTokenizer.nextToken());
-                notes.add(in);
+                Integer note = Integer.valueOf(stringTokenizer.nextToken());
+                notes.add(note);
             }
         }
     }
@@ -279,8 +279,8 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
      * Called only from popup clicks, so the instrument button fields and notes have already been
      * set by showGamePopup.
      */
-    private void selectInstrument(int ins) {
-        selectedInstrument = ins;
+    private void selectInstrument(int instrument) {
+        selectedInstrument = instrument;
         pianoButton.setBackgroundResource(R.drawable.btn_game_piano);
         musicBoxButton.setBackgroundResource(R.drawable.btn_game_box);
         organButton.setBackgroundResource(R.drawable.btn_game_electronic_organ);
@@ -292,7 +292,7 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
         if(showButton!=null) {
             showButton.setBackgroundResource(R.drawable.btn_game_show);
         }
-        switch (ins){
+        switch (instrument){
             case 1:
                 pianoButton.setBackgroundResource(R.mipmap.music_btn_piano_click);
                 break;

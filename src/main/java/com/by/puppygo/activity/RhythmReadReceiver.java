@@ -20,11 +20,11 @@ final class RhythmReadReceiver extends BroadcastReceiver {
             case "com.by.ble.action.read.success":
                 byte[] data = intent.getByteArrayExtra("read");
                 // Hex text has no leading zero, so 0x04 reads as "4".
-                String name = Integer.toHexString(data[0] & 0xff);
-                if (name.equals("4")) {
-                    String id = Integer.toHexString(data[1] & 0xff);
-                    Log.d("haha", "onReceive: " + id);
-                    if (id.equals("bb")) {
+                String header = Integer.toHexString(data[0] & 0xff);
+                if (header.equals("4")) {
+                    String status = Integer.toHexString(data[1] & 0xff);
+                    Log.d("haha", "onReceive: " + status);
+                    if (status.equals("bb")) {
                         if (activity.notes != null && activity.notes.size() > 0) {
                             // Index advances before the send, so the first acknowledgement plays
                             // notes[1], assuming noteIndex started at 0.
@@ -33,17 +33,17 @@ final class RhythmReadReceiver extends BroadcastReceiver {
                                 // Past the end the song starts again from its first note.
                                 activity.noteIndex = 0;
                             }
-                            int code = activity.notes.get(activity.noteIndex);
+                            int note = activity.notes.get(activity.noteIndex);
                             // Packet is three bytes: 0x04, the current tone id, then the note
                             // value cut to its low 8 bits, so 300 is sent as 44.
-                            byte[] code2 = {0x4, activity.toneId, (byte) (code)};
+                            byte[] frame = {0x4, activity.toneId, (byte) (note)};
                             Intent writeIntent=new Intent("com.by.ble.action.write");
-                            writeIntent.putExtra("text", code2);
+                            writeIntent.putExtra("text", frame);
                             activity.sendBroadcast(writeIntent);
                         }
                     }
                     // A 0xcc packet ends playback and restores the show button image.
-                    if (id.equals("cc")) {
+                    if (status.equals("cc")) {
                         activity.isSending = false;
                         if (activity.showButton != null) {
                             activity.showButton.setBackgroundResource(R.drawable.btn_game_show);
