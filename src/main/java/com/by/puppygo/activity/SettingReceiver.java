@@ -21,11 +21,11 @@ final class SettingReceiver extends BroadcastReceiver {
                 break;
             case "com.by.ble.action.read.success":
                 value = intent.getByteArrayExtra("read");
-                // Both bytes are read unchecked, so a packet shorter than two bytes throws; cmd is
+                // Both bytes are read unchecked, so a packet shorter than two bytes throws; header is
                 // computed but not passed on.
-                String cmd = Integer.toHexString(value[0] & 0xff);
-                String args = Integer.toHexString(value[1] & 0xff);
-                activity.runOnUiThread(new VolumeLevelTask(this, args, value));
+                String header = Integer.toHexString(value[0] & 0xff);
+                String levelCode = Integer.toHexString(value[1] & 0xff);
+                activity.runOnUiThread(new VolumeLevelTask(this, levelCode, value));
                 break;
 
             default:
