@@ -13,5 +13,5 @@ final class HideActioningIndicatorRunnable implements Runnable {
         activity.actionPending = false;
         activity.txtActioning.setVisibility(View.INVISIBLE);
     }
-    HideActioningIndicatorRunnable(RemoteControlActivity activity) { super(); this.activity = activity; }
+    HideActioningIndicatorRunnable(RemoteControlActivity activity) { this.activity = activity; }
 }

@@ -143,8 +143,7 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
 
 
         // The direction code does not map one-to-one onto the byte sent: 5 and 6 swap, as do 7 and
-        // 8, and 17 sends 9. Integer.valueOf("08", 16).byteValue() is simply 8. Any other
-        // direction leaves frame[1] at 0.
+        // 8, and 17 sends 9. Any other direction leaves frame[1] at 0.
         switch (direction) {
             case 1:
                 frame[1] = 0x01;
@@ -165,13 +164,13 @@ public class RemoteControlActivity extends AppCompatActivity implements RemoteLi
                 frame[1] = 0x05;
                 break;
             case 7:
-                frame[1] = Integer.valueOf("08", 16).byteValue();
+                frame[1] = 0x08;
                 break;
             case 8:
-                frame[1] = Integer.valueOf("07", 16).byteValue();
+                frame[1] = 0x07;
                 break;
             case 17:
-                frame[1] = Integer.valueOf("09", 16).byteValue();
+                frame[1] = 0x09;
                 break;
         }
         // The write runs on the UI thread. The direction is passed along with the frame.

@@ -9,5 +9,5 @@ final class RemoteControlUiPoster implements Runnable {
     public final void run() {
         activity.runOnUiThread(new HideActioningIndicatorRunnable(activity));
     }
-    RemoteControlUiPoster(RemoteControlActivity activity) { super(); this.activity = activity; }
+    RemoteControlUiPoster(RemoteControlActivity activity) { this.activity = activity; }
 }

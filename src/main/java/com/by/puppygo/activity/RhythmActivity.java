@@ -112,7 +112,7 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
      */
     byte toneId = 1;
     private byte noteCode = 1;
-    private byte toneCode = Integer.valueOf(8).byteValue(); // 钢琴音色
+    private byte toneCode = 8; // 钢琴音色
     private int selectedInstrument = 1;
 
     @Override
@@ -126,7 +126,7 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
                 showGamePopup();
                 // noteCode is set after showGamePopup, so the note packet sent from inside
                 // showGamePopup does not depend on it; it is only read later by the start packet.
-                noteCode = Integer.valueOf(0).byteValue();
+                noteCode = 0;
                 break;
             case R.id.btn_game_2:
                 resetGameButtons();
@@ -135,63 +135,63 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
                 loadNotes(6);
                 btnGame2.setBackgroundResource(R.mipmap.music_btn_sheng_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(6).byteValue();
+                noteCode = 6;
                 break;
             case R.id.btn_game_3:
                 resetGameButtons();
                 loadNotes(1);
                 btnGame3.setBackgroundResource(R.mipmap.music_btn_yang_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(1).byteValue();
+                noteCode = 1;
                 break;
             case R.id.btn_game_4:
                 resetGameButtons();
                 loadNotes(8);
                 btnGame4.setBackgroundResource(R.mipmap.music_btn_fen_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(8).byteValue();
+                noteCode = 8;
                 break;
             case R.id.btn_game_5:
                 resetGameButtons();
                 loadNotes(2);
                 btnGame5.setBackgroundResource(R.mipmap.music_btn_ling_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(2).byteValue();
+                noteCode = 2;
                 break;
             case R.id.btn_game_6:
                 resetGameButtons();
                 loadNotes(9);
                 btnGame6.setBackgroundResource(R.mipmap.music_btn_huan_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(9).byteValue();
+                noteCode = 9;
                 break;
             case R.id.btn_game_7:
                 resetGameButtons();
                 loadNotes(3);
                 btnGame7.setBackgroundResource(R.mipmap.music_btn_shang_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(3).byteValue();
+                noteCode = 3;
                 break;
             case R.id.btn_game_8:
                 resetGameButtons();
                 loadNotes(7);
                 btnGame8.setBackgroundResource(R.mipmap.music_btn_liang_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(7).byteValue();
+                noteCode = 7;
                 break;
             case R.id.btn_game_9:
                 resetGameButtons();
                 loadNotes(4);
                 btnGame9.setBackgroundResource(R.mipmap.music_btn_ma_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(4).byteValue();
+                noteCode = 4;
                 break;
             case R.id.btn_game_10:
                 resetGameButtons();
                 loadNotes(5);
                 btnGame10.setBackgroundResource(R.mipmap.music_btn_lao_click);
                 showGamePopup();
-                noteCode = Integer.valueOf(5).byteValue();
+                noteCode = 5;
                 break;
             // btn_return, btn_show and btn_tone_* are views in the popup; they reach this method
             // through setOnClickListener in showGamePopup, not through the @OnClick list.
@@ -204,8 +204,8 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
 
                 if (isSending) {
                     byte[] value = new byte[]{
-                            Integer.valueOf(4).byteValue(),
-                            Integer.valueOf(22).byteValue()};
+                            4,
+                            22};
                     Intent intent = new Intent("com.by.ble.action.write");
                     intent.putExtra("text", value);
                     sendBroadcast(intent);
@@ -215,7 +215,7 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     isSending = true;
                     byte[] value = new byte[] {
-                            Integer.valueOf(4).byteValue(),
+                            4,
                             toneCode,
                             noteCode
                     };
@@ -237,35 +237,35 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
             // selectInstrument sends the first note of the song 20 ms later.
             case R.id.btn_tone_1: {
                 toneId = 1;
-                toneCode = Integer.valueOf(8).byteValue();
+                toneCode = 8;
                 sendToneCommand(0x0f);
                 selectInstrument(1);
                 break;
             }
             case R.id.btn_tone_2: {
                 toneId = 2;
-                toneCode = Integer.valueOf(9).byteValue();
+                toneCode = 9;
                 sendToneCommand(0x10);
                 selectInstrument(2);
                 break;
             }
             case R.id.btn_tone_3: {
                 toneId = 3;
-                toneCode = Integer.valueOf(10).byteValue();
+                toneCode = 10;
                 sendToneCommand(0x11);
                 selectInstrument(3);
                 break;
             }
             case R.id.btn_tone_4: {
                 toneId = 4;
-                toneCode = Integer.valueOf(11).byteValue();
+                toneCode = 11;
                 sendToneCommand(0x12);
                 selectInstrument(4);
                 break;
             }
             case R.id.btn_tone_5: {
                 toneId = 5;
-                toneCode = Integer.valueOf(12).byteValue();
+                toneCode = 12;
                 sendToneCommand(0x13);
                 selectInstrument(5);
                 break;
@@ -312,7 +312,7 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
         // The packet uses notes.get(0), the first note of the current song. It throws if that
         // song's list is empty.
         final byte[] value = new byte[] {
-                Integer.valueOf(4).byteValue(),
+                4,
                 toneId,
                 notes.get(0).byteValue()
         };
@@ -348,8 +348,8 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void sendToneCommand(int code) {
         byte[] value = new byte[] {
-                Integer.valueOf(4).byteValue(),
-                Integer.valueOf(code).byteValue()
+                4,
+                (byte) code
         };
         Intent intent = new Intent("com.by.ble.action.write");
         intent.putExtra("text", value);
@@ -369,8 +369,8 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onStop() {
         byte[] value = new byte[]{
-                Integer.valueOf(4).byteValue(),
-                Integer.valueOf(25).byteValue()};
+                4,
+                25};
         Intent intent = new Intent("com.by.ble.action.write");
         intent.putExtra("text", value);
         sendBroadcast(intent);
@@ -390,8 +390,8 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
 
         byte[] value = new byte[]{
-                Integer.valueOf(4).byteValue(),
-                Integer.valueOf(23).byteValue()};
+                4,
+                23};
         Intent intent = new Intent("com.by.ble.action.write");
         intent.putExtra("text", value);
         sendBroadcast(intent);
@@ -416,7 +416,7 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
 
         noteIndex = 0;
         byte[] noteValue = new byte[] {
-                Integer.valueOf(4).byteValue(),
+                4,
                 toneId,
                 notes.get(noteIndex).byteValue()
         };

@@ -99,9 +99,8 @@ public class SettingActivity extends AppCompatActivity implements BaseQuickAdapt
     public void onClick(View view) {
         // Every command sent from this screen starts with header byte 0x06; the second byte picks
         // the action.
-        Integer integer = 0x06;
         byte[] bytes = new byte[2];
-        bytes[0] = integer.byteValue();
+        bytes[0] = 0x06;
         // Each volume button first resets all three images so only the tapped one shows its
         // pressed state.
         switch (view.getId()) {
@@ -156,7 +155,7 @@ public class SettingActivity extends AppCompatActivity implements BaseQuickAdapt
 
     private void delayVolumeReset() {
         // The delay is 200 ms, matching the connect broadcast delay after a device is picked.
-        new Handler().postDelayed(new SettingSendCommandRunnable(this), (long) 200);
+        new Handler().postDelayed(new SettingSendCommandRunnable(this), 200);
     }
 
 
@@ -196,9 +195,8 @@ public class SettingActivity extends AppCompatActivity implements BaseQuickAdapt
             registerReceiver(bleReceiver, intentFilter);
         }
         // Sent on each resume with second byte 0x04, as the electric button does.
-        Integer integer = 0x06;
         byte[] bytes = new byte[2];
-        bytes[0] = integer.byteValue();
+        bytes[0] = 0x06;
         bytes[1] = 0x04;
         intent = new Intent("com.by.ble.action.write");
         intent.putExtra("text", bytes);
@@ -225,7 +223,7 @@ public class SettingActivity extends AppCompatActivity implements BaseQuickAdapt
             bluetoothAdapter.stopLeScan(leScanCallback);
             scanning = false;
         }
-        imgReturnGame.postDelayed(new SettingConnectBroadcastTask(this), (long) 200);
+        imgReturnGame.postDelayed(new SettingConnectBroadcastTask(this), 200);
     }
 
 
