@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -438,7 +439,7 @@ public class RhythmActivity extends AppCompatActivity implements View.OnClickLis
 
         // The popup is 370 dp wide (370 × density px, e.g. 1110 px at density 3) and -1
         // (MATCH_PARENT) tall. Not focusable, so touches outside still reach the activity.
-        gamePopup = new PopupWindow(menuLayout, (int)(370*density), -1, true);
+        gamePopup = new PopupWindow(menuLayout, (int)(370*density), ViewGroup.LayoutParams.MATCH_PARENT, true);
         gamePopup.setFocusable(false);
         gamePopup.setTouchable(true);
         gamePopup.setOutsideTouchable(true);
