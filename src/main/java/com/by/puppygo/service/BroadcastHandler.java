@@ -31,12 +31,12 @@ final class BroadcastHandler extends Handler {
                 musicService.localBroadcastManager.sendBroadcast(activityIntent);
                 break;
             case 2:
-                Intent processIntent = new Intent("action.by.intent.ACTIVITY_PROGRESS");
+                Intent progressIntent = new Intent("action.by.intent.ACTIVITY_PROGRESS");
                 // Position and duration are read from the media player when the message runs, not
                 // when it was posted.
-                processIntent.putExtra("progress", musicService.mediaPlayer.getCurrentPosition());
-                processIntent.putExtra("max", musicService.mediaPlayer.getDuration());
-                musicService.localBroadcastManager.sendBroadcast(processIntent);
+                progressIntent.putExtra("progress", musicService.mediaPlayer.getCurrentPosition());
+                progressIntent.putExtra("max", musicService.mediaPlayer.getDuration());
+                musicService.localBroadcastManager.sendBroadcast(progressIntent);
                 break;
             default:
                 break;
