@@ -32,10 +32,10 @@ public final class EventDispatcher
     private static Context appContext = null;
 
     @Override
-    public void onEvent(Object obj, int i){
+    public void onEvent(Object obj, int code){
 
         EventQueue eventQueue = EventQueue.getInstance(appContext);
-        switch (i) {
+        switch (code) {
             case 4097:
                 try {
                     if(obj != null) {
