@@ -20,23 +20,23 @@ final public class FileUtils {
     /** 截取字符串，使其 UTF-8 编码长度不超过 @byteCount 字节 **/
     public static String substringByBytes(String sourceText,int byteCount) {
         // Null, empty input or any exception returns "", never null.
-        String rString = "";
+        String result = "";
         try{
             if ( !TextUtils.isEmpty(sourceText ) ) {
                 // Start from at most byteCount chars: each char encodes to at least one UTF-8
                 // byte, so a longer prefix could never fit.
-                rString = sourceText.substring(0, sourceText.length() < byteCount ? sourceText.length() : byteCount);
+                result = sourceText.substring(0, sourceText.length() < byteCount ? sourceText.length() : byteCount);
                 int i = byteCount;
                 // Drops one char per pass until the encoding fits; a cut inside a surrogate pair
                 // leaves a lone half, which encodes as one byte.
-                while (rString.getBytes("UTF-8").length > byteCount ) {
-                    rString = sourceText.substring(0, --i > sourceText.length() ? sourceText.length() : i);
+                while (result.getBytes("UTF-8").length > byteCount ) {
+                    result = sourceText.substring(0, --i > sourceText.length() ? sourceText.length() : i);
                 }
             }
         }catch (Exception e){
             LogUtil.logException(e);
         }
-        return rString;
+        return result;
     }
 
     public static String md5Hex(String source) {
