@@ -166,14 +166,12 @@ final public class FileUtils {
         InputStream is = null;
         try {
             if (file.exists()) {
-                String result = null;
                 is = new FileInputStream(file);
                 // available() gives the size for a file stream, and a single read fills at most
                 // that much.
                 byte[] buffer = new byte[is.available()];
                 is.read(buffer);
-                result = new String(buffer);
-                return result;
+                return new String(buffer);
             }
         } catch (Throwable e) {
             // any failure yields null
