@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity {
                 this.imgMainConnect.setBackgroundResource(R.mipmap.lanya_duankai);
                 this.txtMainConnect.setVisibility(View.INVISIBLE);
                 Log.d("haha", "onActivityResult: 失败");
-                new Handler().postDelayed(new ScanRetryTask(this), 500);
+                new Handler().postDelayed(new PermissionsCheckRetryTask(this), 500);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

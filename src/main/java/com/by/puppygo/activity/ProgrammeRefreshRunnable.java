@@ -1,7 +1,7 @@
 package com.by.puppygo.activity;
 
 /**
- * Posted to run the activity's refresh step via its accessor.
+ * Posted to refresh the activity's action list.
  */
 final class ProgrammeRefreshRunnable implements Runnable {
     final ProgrammeActivity activity;

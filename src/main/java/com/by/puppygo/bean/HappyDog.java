@@ -11,11 +11,11 @@ public class HappyDog {
     public long timestamp;
     public boolean enabled;
     public long time;
-    public int hungerCounter, healthCounter, moodCounter, code1, code2;
+    public int hungerCounter, healthCounter, moodCounter, healthMoodCounter, diePoint;
 
     public HappyDog(long id, float score, int hunger, int health, int mood, long timestamp,
                     boolean enabled, long time, int hungerCounter, int healthCounter,
-                    int moodCounter, int code1, int code2) {
+                    int moodCounter, int healthMoodCounter, int diePoint) {
         this.id = id;
         this.score = score;
         this.hunger = hunger;
@@ -27,7 +27,7 @@ public class HappyDog {
         this.hungerCounter = hungerCounter;
         this.healthCounter = healthCounter;
         this.moodCounter = moodCounter;
-        this.code1 = code1;
-        this.code2 = code2;
+        this.healthMoodCounter = healthMoodCounter;
+        this.diePoint = diePoint;
     }
 }

@@ -49,7 +49,7 @@ public class HappyDogDao extends AbstractDao {
         String constraint = "";
 
         // Inline comments give the field for each column. Columns 8 to 12 map to hungerCounter,
-        // healthCounter, moodCounter, code1 and code2 in that order.
+        // healthCounter, moodCounter, healthMoodCounter and diePoint in that order.
         db.execSQL("CREATE TABLE " + constraint + "\"Dog\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"growUp\" REAL NOT NULL ," + // 1: score
@@ -98,8 +98,8 @@ public class HappyDogDao extends AbstractDao {
         stmt.bindLong(9, dog.hungerCounter);
         stmt.bindLong(10, dog.healthCounter);
         stmt.bindLong(11, dog.moodCounter);
-        stmt.bindLong(12, dog.code1);
-        stmt.bindLong(13, dog.code2);
+        stmt.bindLong(12, dog.healthMoodCounter);
+        stmt.bindLong(13, dog.diePoint);
     }
 
     protected void bindValues(DatabaseStatement stmt, Object entity) {
@@ -117,8 +117,8 @@ public class HappyDogDao extends AbstractDao {
         stmt.bindLong(9, dog.hungerCounter);
         stmt.bindLong(10, dog.healthCounter);
         stmt.bindLong(11, dog.moodCounter);
-        stmt.bindLong(12, dog.code1);
-        stmt.bindLong(13, dog.code2);
+        stmt.bindLong(12, dog.healthMoodCounter);
+        stmt.bindLong(13, dog.diePoint);
     }
 
     public Object readKey(Cursor cursor, int offset) {
@@ -161,8 +161,8 @@ public class HappyDogDao extends AbstractDao {
         dog.hungerCounter = cursor.getInt(offset + 8);
         dog.healthCounter = cursor.getInt(offset + 9);
         dog.moodCounter = cursor.getInt(offset + 10);
-        dog.code1 = cursor.getInt(offset + 11);
-        dog.code2 = cursor.getInt(offset + 12);
+        dog.healthMoodCounter = cursor.getInt(offset + 11);
+        dog.diePoint = cursor.getInt(offset + 12);
 
     }
 

@@ -3,13 +3,13 @@ package com.by.puppygo.activity;
 /**
  * Retries by running the activity's permission check again.
  */
-final class ScanRetryTask implements Runnable {
+final class PermissionsCheckRetryTask implements Runnable {
     @Override
     public final void run() {
         activity.permissionsCheck();
     }
 
-    ScanRetryTask(MainActivity activity) {
+    PermissionsCheckRetryTask(MainActivity activity) {
         this.activity = activity;
     }
 
